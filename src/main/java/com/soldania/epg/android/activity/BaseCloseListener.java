@@ -1,0 +1,27 @@
+package com.soldania.epg.android.activity;
+
+import android.view.View;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.callback.ActionListener;
+
+/**
+ * Finishes the activity only for the title close icon; other action ids are ignored.
+ */
+class BaseCloseListener implements ActionListener {
+    final BaseActivity activity;
+
+    BaseCloseListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(View view, int id) {
+
+        switch (id) {
+        case R.id.iv_title_close:
+            activity.finish();
+            break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.soldania.epg.android.activity;
+
+import android.view.View;
+
+class HeaderSecondClickListener implements View.OnClickListener {
+  final HeaderBar header;
+
+  HeaderSecondClickListener(HeaderBar header) {this.header = header;}
+
+  @Override
+  public void onClick(View v) {
+    // Forwards the right icon's own id, header_right_icon.
+    if (header.listener != null) {
+      header.listener.onViewClick(v, v.getId());
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.soldania.epg.android.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldania.epg.android.R;
+
+class RemoteSettingClickListener implements View.OnClickListener {
+	final RemoteSettingActivity activity;
+	RemoteSettingClickListener(RemoteSettingActivity a){
+		activity=a;
+	}
+
+	public void onClick(View v) {
+		Intent intent;
+		// Dispatches on the tapped row's id, and unknown ids do nothing.
+		switch (v.getId()) {
+		case R.id.layout_change_model:
+
+			intent = new Intent(activity, DeviceBrandActivity.class);
+			// DeviceBrandActivity gets device_type 1 here for changing the model, and device_type
+			// 2 for the device type row.
+			intent.putExtra("device_type", 1);
+			activity.startActivity(intent);
+			break;
+		case R.id.layout_remote:
+
+			
+			 intent = new Intent(activity, UnimoteSetting.class);
+			
+			 activity.startActivity(intent);
+			break;
+		case R.id.layout_device_type:
+
+			intent = new Intent(activity, DeviceBrandActivity.class);
+			intent.putExtra("device_type", 2);
+
+			activity.startActivity(intent);
+			break;
+		case R.id.layout_areas:
+
+			intent = new Intent(activity, AreaNetworkActivity.class);
+			activity.startActivity(intent);
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.soldania.epg.android.activity;
+
+import android.view.View;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.entity.RemoteModel;
+
+class RemoteStep3ItemClickListener implements View.OnClickListener {
+	final RemoteEnviromentSettingStep3 step;
+	RemoteStep3ItemClickListener(RemoteEnviromentSettingStep3 s){
+		step=s;
+	}
+	
+	/**
+	 * Clears the diagonal mark on every child row, marks the tapped row, and takes the chosen
+	 * model from the name view's tag.
+	 */
+	public void onClick(View v) {
+		int count = step.listView.getChildCount();
+		for(int i=0;i<count;i++){
+			step.listView.getChildAt(i).findViewById(R.id.diagonal_layout).setVisibility(View.GONE);
+		}
+		v.findViewById(R.id.diagonal_layout).setVisibility(View.VISIBLE);
+		step.selectedModel = (RemoteModel) v.findViewById(R.id.model_name).getTag();
+		step.reserved();
+		
+	}
+}

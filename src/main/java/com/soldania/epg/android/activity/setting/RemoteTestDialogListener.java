@@ -1,0 +1,39 @@
+package com.soldania.epg.android.activity.setting;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+/**
+ * 测试对话框按钮点击事件，执行的逻辑
+  */
+class RemoteTestDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * 遥控器测试Activity
+     */
+    final SettingRomoteTestActivity activity;
+
+    /**
+     * 操作对应的ImageView
+     */
+    private final ImageView imageView;
+
+    RemoteTestDialogListener(SettingRomoteTestActivity activity,
+            ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    /**
+     * 当用户点击时，将当前显示的图片设为Activity中保存的图片
+     *
+     * @param dialog 操作本次的对话框
+     * @param which 其他选项
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Puts the test image back to the activity's empty drawable before calling reserved, so
+        // this button shows as not yet tested.
+        imageView.setImageDrawable(activity.emptyDrawable);
+        activity.reserved();
+    }
+}

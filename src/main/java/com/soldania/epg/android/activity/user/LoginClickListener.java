@@ -1,0 +1,29 @@
+package com.soldania.epg.android.activity.user;
+
+import android.content.Intent;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.callback.ActionListener;
+
+class LoginClickListener implements ActionListener {
+	final LoginActivity activity;
+
+	LoginClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onViewClick(android.view.View view, int id) {
+		switch (id) {
+		case R.id.loginBackBt:
+			activity.finish();
+			break;
+		case R.id.loginRegisterBt:
+			Intent regiIntent = new Intent(activity, RegisterActivity.class);
+			// Request code 14 is what comes back with the register result in onActivityResult of
+			// this activity.
+			activity.startActivityForResult(regiIntent, 14);
+			break;
+		}
+	};
+}

@@ -1,0 +1,26 @@
+package com.soldania.epg.android.activity.user;
+
+import android.view.View;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.callback.ActionListener;
+
+class WeiBoBindClickListener implements ActionListener {
+
+	final WeiBoBind activity;
+
+	WeiBoBindClickListener(WeiBoBind activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onViewClick(View view, int id) {
+		// Both back button ids close the screen; other ids fall through without action.
+		switch (id) {
+		case R.id.loginBackBt:
+		case R.id.register_back:
+			activity.finish();
+			break;
+		}
+	}
+}

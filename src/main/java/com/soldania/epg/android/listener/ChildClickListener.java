@@ -1,0 +1,136 @@
+package com.soldania.epg.android.listener;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.soldania.epg.android.EpgApplication;
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.adapter.TitleListAdapter;
+import com.soldania.epg.android.business.PlayerBusiness;
+import com.soldania.epg.android.business.RemindBusiness;
+import com.soldania.epg.android.dialog.TipDialog;
+import com.soldania.epg.android.entity.Channel;
+import com.soldania.epg.android.entity.Program;
+import com.soldania.epg.android.entity.Wiki;
+import com.soldania.epg.android.util.StringUtil;
+
+/**
+ * Fills and shows the shared TipDialog for the tapped child row. All its buttons route to one
+ * ChildActionClickListener, which reads this object's fields.
+ */
+public class ChildClickListener implements ExpandableListView.OnChildClickListener{
+	TitleListAdapter adapter;
+	ImageView remindImage;
+	TipDialog dialog;
+	Activity activity;
+	boolean flag;
+	Channel channel;
+	Program program;
+	Wiki wiki;
+	View.OnClickListener clickListener = new ChildActionClickListener(this);
+	public ChildClickListener(Channel channel,TipDialog dialog,Activity activity,boolean flag, Program program, TitleListAdapter adapter){
+		this.channel = channel;
+		this.dialog=dialog;
+		this.activity=activity;
+		this.flag = flag;
+		this.program = program;
+		this.adapter = adapter;
+	}
+	@Override
+	public boolean onChildClick(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
+		// A row tagged with a Program on program_info replaces program, channel and wiki.
+		// Otherwise the constructor's or the previous click's values stay.
+		View view = v.findViewById(R.id.program_info);
+		if(view!=null){
+			program = (Program)view.getTag();
+			channel = program.channel;
+			wiki = program.wiki;
+		}
+		// Any exception, e.g. a null channel or a view missing from the dialog layout, is printed
+		// and swallowed. The dialog may then be left showing and partly filled.
+		try {
+			if(dialog==null || activity==null) return false;
+			dialog.show();
+			
+			ImageView image = (ImageView)dialog.findViewById(R.id.tv_play_channel_logo);
+			((EpgApplication)activity.getApplication()).getImageLoader(0).displayImage(channel.logo, image);
+			TextView num = (TextView)dialog.findViewById(R.id.tv_play_channel_num);
+			
+			String pair = channel.code;
+			String clickChannelNumber = channel.channelNum;
+			// An empty channel number shows "暂无" rather than a blank.
+			if(StringUtil.isEmpty(clickChannelNumber)){
+				clickChannelNumber = "暂无";
+			}
+			num.setText(clickChannelNumber);
+			// Group 0 shows the TV operation controls and hides reminding; every other group does
+			// the opposite.
+			if(groupPosition==0){
+				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.VISIBLE);
+				dialog.findViewById(2131099958).setVisibility(View.VISIBLE);
+				dialog.findViewById(R.id.id_action_remind).setVisibility(View.GONE);
+				dialog.findViewById(2131099962).setVisibility(View.GONE);
+			}else{
+				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.GONE);
+				dialog.findViewById(2131099958).setVisibility(View.GONE);
+				dialog.findViewById(R.id.id_action_remind).setVisibility(View.VISIBLE);
+				dialog.findViewById(2131099962).setVisibility(View.VISIBLE);
+			}
+			String current_program = "暂无数据";
+			if(channel.getCurrentProgram()!=null && !StringUtil.isEmpty(channel.getCurrentProgram().name)){
+				current_program = channel.getCurrentProgram().name;
+			}
+			TextView username_tv = (TextView) dialog.findViewById(R.id.active_username);
+			username_tv.setText(current_program);
+			RelativeLayout rlayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
+			rlayout.setOnClickListener(clickListener);
+
+			RelativeLayout rlayout2 = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
+			rlayout2.setOnClickListener(clickListener);
+			
+			RelativeLayout rlayout5 = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
+			rlayout5.setOnClickListener(clickListener);
+			
+			RelativeLayout edit_channel = (RelativeLayout)dialog.findViewById(R.id.id_edit_channel_text);
+			edit_channel.setOnClickListener(clickListener);
+			
+			final RelativeLayout watch_live = (RelativeLayout)dialog.findViewById(R.id.id_watch_live);
+			// Without a ChannelTv the live button is hidden, though it still receives the
+			// listener.
+			if(channel.ctv!=null){
+				PlayerBusiness.showState(channel.ctv.topwayId,channel.ctv.sohuId, watch_live);
+			}else{
+				watch_live.setVisibility(View.GONE);
+			}
+			watch_live.setOnClickListener(clickListener);
+			
+			RelativeLayout rlayout3 = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
+			rlayout3.setOnClickListener(clickListener);
+			TextView text_tv = (TextView) dialog.findViewById(R.id.remind_text);
+			ImageView remindImage = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
+			// When isCollectOrNot returns false the cancel-reservation state shows; when it
+			// returns true the add state shows. Without a program the button keeps its earlier
+			// look.
+			if(program!=null){
+				if(!RemindBusiness.isCollectOrNot(program)){
+					remindImage.setImageResource(R.drawable.del_remind);
+					text_tv.setText("取消预约");
+				}else{
+					remindImage.setImageResource(R.drawable.add_remind);
+					text_tv.setText("预约");
+				}
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Returning false leaves the click unconsumed, so the list's default child handling still
+		// runs.
+		return false;
+	}
+}
