@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import com.soldania.epg.android.business.RemoteHomeBusiness;
 import com.soldania.epg.android.business.UserBusiness;
 import com.soldania.epg.android.business.UserStateBusiness;
-import com.soldania.epg.android.constants.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.entity.RemoteModel;
 import com.soldania.epg.android.entity.UserInfo;

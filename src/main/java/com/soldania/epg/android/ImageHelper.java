@@ -9,7 +9,7 @@ import android.view.Display;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.soldania.epg.android.constants.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.imageworker.ImageDiskCache;
 import com.soldania.epg.android.imageworker.ImageLoader;
 import com.soldania.epg.android.imageworker.MemoryCacheWrapper;

@@ -1,7 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 /**
  * Only the exact string "true" counts as success and closes the screen. Anything else, including

@@ -17,8 +17,8 @@ import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.core.BluetoothConnector;
-import com.soldania.epg.android.core.DataRefresher;
-import com.soldania.epg.android.core.ResultCallback;
+import com.soldania.epg.android.task.DataRefresher;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.callback.ActionListener;
 import com.soldania.epg.android.util.StringUtil;
 

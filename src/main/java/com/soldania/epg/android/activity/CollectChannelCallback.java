@@ -1,7 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import com.soldania.epg.android.business.CollectChannelBusiness;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 class CollectChannelCallback implements ResultCallback<String> {
   final OneWeekGuideCollectListener parent;

@@ -4,7 +4,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.logging.Logger;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 // 删除
 class DeleteChannelCallback implements ResultCallback<String> {

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.DevicePo;
-import com.soldania.epg.android.task.BluetoothConnector;
+import com.soldania.epg.android.core.BluetoothConnector;
 
 /**
  * Connects off the UI thread. The outcome reaches the UI only through the handler: 10 on success,

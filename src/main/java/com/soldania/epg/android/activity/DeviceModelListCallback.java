@@ -2,7 +2,7 @@ package com.soldania.epg.android.activity;
 
 import com.soldania.epg.android.adapter.ListView_ModelChoose_Adapter;
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 import java.util.List;
 

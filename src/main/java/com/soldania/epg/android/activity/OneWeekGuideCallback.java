@@ -3,8 +3,8 @@ package com.soldania.epg.android.activity;
 import android.view.View;
 
 import com.soldania.epg.android.adapter.ListView_OneWeek_Adapter;
-import com.soldania.epg.android.task.ResultCallback;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.callback.ResultCallback;
+import com.soldania.epg.android.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

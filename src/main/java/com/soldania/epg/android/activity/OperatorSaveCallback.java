@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.logging.Logger;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 /**
  * Confirms the pending operator once the save finishes. The activity finishes whatever the

@@ -2,8 +2,8 @@ package com.soldania.epg.android.activity;
 
 import com.soldania.epg.android.adapter.ProvinceChooseAdapter;
 import com.soldania.epg.android.entity.Province;
-import com.soldania.epg.android.task.ResultCallback;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.callback.ResultCallback;
+import com.soldania.epg.android.common.ToastUtil;
 
 import java.util.List;
 

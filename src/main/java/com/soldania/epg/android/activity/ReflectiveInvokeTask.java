@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soldania.epg.android.logging.Logger;
 import com.soldania.epg.android.task.AsyncTaskBase;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 import java.lang.reflect.Method;
 

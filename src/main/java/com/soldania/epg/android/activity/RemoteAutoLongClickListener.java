@@ -3,7 +3,7 @@ package com.soldania.epg.android.activity;
 import android.view.View;
 
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 
 class RemoteAutoLongClickListener implements View.OnLongClickListener {
 

@@ -1,8 +1,8 @@
 package com.soldania.epg.android.activity;
 
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.ui.AppConstants;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.common.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.soldania.epg.android.R;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.DevicePo;
-import com.soldania.epg.android.task.BluetoothConnector;
+import com.soldania.epg.android.core.BluetoothConnector;
 
 /**
  * 连接蓝牙设备的线程任务

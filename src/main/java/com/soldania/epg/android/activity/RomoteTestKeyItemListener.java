@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.soldania.epg.android.business.SendRemoteBusiness;
 import com.soldania.epg.android.entity.RemoteModel;
-import com.soldania.epg.android.ui.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 
 class RomoteTestKeyItemListener implements AdapterView.OnItemClickListener {
 	final RomoteTest test;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.analytics.agent.StatsTracker;
+import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.adapter.UnimoteAdapter;
 import com.soldania.epg.android.common.ToastUtil;

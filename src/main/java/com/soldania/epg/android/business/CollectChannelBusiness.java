@@ -3,13 +3,13 @@ package com.soldania.epg.android.business;
 import android.content.Context;
 
 import com.soldania.epg.android.activity.BaseActivity;
-import com.soldania.epg.android.config.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.ChannelCollect;
 import com.soldania.epg.android.entity.ChannelTv;
 import com.soldania.epg.android.task.AsyncTaskBase;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.util.JsonParser;
 import com.soldania.epg.android.logging.Logger;
 

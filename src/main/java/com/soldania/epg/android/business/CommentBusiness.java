@@ -3,12 +3,12 @@ package com.soldania.epg.android.business;
 import android.content.Context;
 
 import com.soldania.epg.android.activity.BaseActivity;
-import com.soldania.epg.android.config.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.entity.DetailComment;
 import com.soldania.epg.android.loader.Page;
 import com.soldania.epg.android.task.AsyncTaskBase;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.logging.Logger;
 
 import java.util.ArrayList;

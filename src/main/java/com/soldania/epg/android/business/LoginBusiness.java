@@ -5,7 +5,7 @@ import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.entity.UserInfo;
 import com.soldania.epg.android.entity.UserState;
 import com.soldania.epg.android.task.AsyncTaskBase;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.android.util.StringUtil;
 import com.soldania.epg.android.logging.Logger;

@@ -3,7 +3,7 @@ package com.soldania.epg.android.business;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.task.AsyncTaskBase;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.logging.Logger;
 
 import java.lang.reflect.Method;

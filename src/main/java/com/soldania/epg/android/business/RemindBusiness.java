@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.soldania.epg.android.R;
-import com.soldania.epg.android.util.AppConstants;
-import com.soldania.epg.android.util.DateUtil;
-import com.soldania.epg.android.util.ToastUtil;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.common.DateUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.receiver.RemindReceiver;
 

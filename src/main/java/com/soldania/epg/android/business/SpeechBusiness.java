@@ -9,9 +9,9 @@ import com.iflytek.ui.RecognizerDialogListener;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
 import com.soldania.epg.android.activity.main.MainTagPagerActivity;
-import com.soldania.epg.android.util.AppConstants;
-import com.soldania.epg.android.util.BluetoothHelper;
-import com.soldania.epg.android.util.ToastUtil;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.common.BluetoothHelper;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.Channel;
 
 import java.util.ArrayList;

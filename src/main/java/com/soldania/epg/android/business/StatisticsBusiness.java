@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.activity.BaseActivity;
-import com.soldania.epg.android.api.ApiClient;
+import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.callback.ResultCallback;
-import com.soldania.epg.android.tools.DeviceUtil;
-import com.soldania.epg.android.tools.TimeUtil;
+import com.soldania.epg.android.util.DeviceUtil;
+import com.soldania.epg.android.util.TimeUtil;
 import com.soldania.epg.android.logging.Logger;
 
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.RemindBusiness;
-import com.soldania.epg.android.constant.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.callback.DialogActionListener;
 import com.soldania.epg.android.logging.Logger;

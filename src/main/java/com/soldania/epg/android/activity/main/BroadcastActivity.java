@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.analytics.agent.StatsTracker;
+import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.setting.SettingTitleBar;
 import com.soldania.epg.android.business.NetWorkBusinesssNew;

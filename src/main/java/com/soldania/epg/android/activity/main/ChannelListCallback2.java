@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.ProgramSubject;
-import com.soldania.epg.android.task.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.analytics.agent.StatsTracker;
+import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.HeaderBar;

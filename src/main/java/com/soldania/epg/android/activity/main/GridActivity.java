@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.analytics.agent.StatsTracker;
+import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.setting.SettingTitleBar;
 import com.soldania.epg.android.business.NetWorkBusinesssNew;

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.analytics.agent.StatsTracker;
+import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.ChannelGroups;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;

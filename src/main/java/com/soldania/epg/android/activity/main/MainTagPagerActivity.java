@@ -10,7 +10,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.adapter.SimplePagerAdapter;
 import com.soldania.epg.android.adapter.TitleListAdapter;
-import com.soldania.epg.android.bluetooth.BluetoothConnector;
+import com.soldania.epg.android.core.BluetoothConnector;
 import com.soldania.epg.android.business.ProgramBusiness;
 import com.soldania.epg.android.business.RecommendBusiness;
 import com.soldania.epg.android.common.AppConstants;

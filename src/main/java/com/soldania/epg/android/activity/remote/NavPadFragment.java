@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.d.AppConstants;
-import com.soldania.epg.android.d.BluetoothHelper;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.listener.ListenerFactory;
 
 /**

@@ -10,7 +10,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.adapter.SimplePagerAdapter;
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.d.AppConstants;
+import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.callback.ActionListener;
 import com.soldania.epg.android.listener.ListenerFactory;
 import com.soldania.epg.android.widget.TabPageIndicator;

@@ -9,8 +9,8 @@ import android.widget.Button;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.d.AppConstants;
-import com.soldania.epg.android.d.BluetoothHelper;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.common.BluetoothHelper;
 
 /**
  * 数字键

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.DevicePo;
-import com.soldania.epg.android.support.BluetoothConnector;
+import com.soldania.epg.android.core.BluetoothConnector;
 
 /**
   * 在后台连接所选的蓝牙设备，并把结果发送给处理器

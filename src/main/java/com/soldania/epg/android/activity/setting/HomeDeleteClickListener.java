@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.soldania.epg.android.business.RemoteHomeBusiness;
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.core.DataRefresher;
+import com.soldania.epg.android.task.DataRefresher;
 import com.soldania.epg.android.entity.RemoteHome;
 
 class HomeDeleteClickListener implements DialogInterface.OnClickListener {

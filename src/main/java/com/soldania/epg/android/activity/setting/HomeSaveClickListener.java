@@ -2,7 +2,7 @@ package com.soldania.epg.android.activity.setting;
 
 import android.content.DialogInterface;
 
-import com.soldania.epg.android.core.DataRefresher;
+import com.soldania.epg.android.task.DataRefresher;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.util.TimeUtil;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.business.ChannelBusiness;
-import com.soldania.epg.android.core.AsyncTaskBase;
+import com.soldania.epg.android.task.AsyncTaskBase;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.util.TimeUtil;
 

@@ -2,7 +2,7 @@ package com.soldania.epg.android.activity.setting;
 
 import com.soldania.epg.android.adapter.OperatorAdapter;
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.core.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.entity.Operator;
 import com.soldania.epg.android.entity.RemoteHome;
 

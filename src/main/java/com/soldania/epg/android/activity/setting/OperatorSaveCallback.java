@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.core.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.logging.Logger;
 

@@ -3,7 +3,7 @@ package com.soldania.epg.android.activity.setting;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.RemoteModel;
-import com.soldania.epg.android.support.ResultCallback;
+import com.soldania.epg.android.callback.ResultCallback;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.business.NetworkDataBusiness;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.RemoteHome;
-import com.soldania.epg.android.support.AsyncTaskBase;
+import com.soldania.epg.android.task.AsyncTaskBase;
 import com.soldania.epg.android.util.StringUtil;
 
 /**

@@ -21,7 +21,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.HeaderBar;
 import com.soldania.epg.android.adapter.UnimoteAdapter;
-import com.soldania.epg.android.toast.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.DevicePo;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.callback.ActionListener;

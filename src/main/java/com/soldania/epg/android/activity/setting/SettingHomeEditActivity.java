@@ -15,7 +15,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.adapter.SettingHomeEditAdapter;
 import com.soldania.epg.android.business.ChannelBusiness;
-import com.soldania.epg.android.toast.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.callback.ActionListener;
 import com.soldania.epg.android.util.StringUtil;

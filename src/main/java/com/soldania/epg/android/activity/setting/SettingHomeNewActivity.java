@@ -13,7 +13,7 @@ import com.soldania.epg.android.adapter.SettingHomeAdapter;
 import com.soldania.epg.android.business.RemoteHomeBusiness;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.callback.ActionListener;
-import com.soldania.epg.android.refresh.DataRefresher;
+import com.soldania.epg.android.task.DataRefresher;
 import com.soldania.epg.android.util.TimeUtil;
 
 import java.util.List;

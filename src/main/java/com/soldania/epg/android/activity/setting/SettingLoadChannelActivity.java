@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.entity.RemoteHome;
-import com.soldania.epg.android.toast.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.StringUtil;
 
 /**

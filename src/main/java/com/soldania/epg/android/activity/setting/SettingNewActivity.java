@@ -9,9 +9,9 @@ import android.widget.EditText;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.entity.RemoteHome;
-import com.soldania.epg.android.tools.ToastUtil;
-import com.soldania.epg.android.utils.PreferenceUtil;
-import com.soldania.epg.android.utils.StringUtil;
+import com.soldania.epg.android.common.ToastUtil;
+import com.soldania.epg.android.util.PreferenceUtil;
+import com.soldania.epg.android.util.StringUtil;
 
 /**
  * First wizard step after the welcome page: takes a room name and hands a RemoteHome to the

@@ -16,8 +16,8 @@ import com.soldania.epg.android.adapter.OperatorAdapter;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.business.CityBusiness;
 import com.soldania.epg.android.entity.RemoteHome;
-import com.soldania.epg.android.tools.ToastUtil;
-import com.soldania.epg.android.utils.StringUtil;
+import com.soldania.epg.android.common.ToastUtil;
+import com.soldania.epg.android.util.StringUtil;
 
 /**
  * 选择运营商activity

@@ -15,7 +15,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.data.DataRefresher;
+import com.soldania.epg.android.task.DataRefresher;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.entity.RemoteModel;
 import com.soldania.epg.android.callback.ActionListener;

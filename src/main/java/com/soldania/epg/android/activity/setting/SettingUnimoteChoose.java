@@ -9,7 +9,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.callback.ActionListener;
-import com.soldania.epg.android.tools.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 
 /**
  * Lets the user pick bluetooth ("2") or remote code ("1") and routes to the matching setup screen.

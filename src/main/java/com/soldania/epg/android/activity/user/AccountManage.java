@@ -10,7 +10,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.HeaderBar;
 import com.soldania.epg.android.callback.ActionListener;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.android.util.StringUtil;
 

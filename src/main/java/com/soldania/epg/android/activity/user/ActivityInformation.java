@@ -25,7 +25,7 @@ import com.soldania.epg.android.activity.HeaderBar;
 import com.soldania.epg.android.business.UserBusiness;
 import com.soldania.epg.android.entity.UserInfo;
 import com.soldania.epg.android.callback.ActionListener;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.ImageUtil;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.android.util.StringUtil;

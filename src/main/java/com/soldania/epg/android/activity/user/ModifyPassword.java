@@ -13,7 +13,7 @@ import com.soldania.epg.android.activity.HeaderBar;
 import com.soldania.epg.android.business.UserBusiness;
 import com.soldania.epg.android.entity.UserState;
 import com.soldania.epg.android.callback.ActionListener;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.AccountUtil;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.android.util.StringUtil;

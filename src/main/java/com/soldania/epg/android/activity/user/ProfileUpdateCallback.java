@@ -2,7 +2,7 @@ package com.soldania.epg.android.activity.user;
 
 import com.soldania.epg.android.business.UserBusiness;
 import com.soldania.epg.android.callback.ResultCallback;
-import com.soldania.epg.android.ui.ToastUtil;
+import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.StringUtil;
 
 class ProfileUpdateCallback implements ResultCallback<String> {
