@@ -79,8 +79,8 @@ public class EpgApplication extends Application{
     public void onCreate() {
         super.onCreate();
         
-        AppInit.init(this);
         instance = this;
+        AppInit.init(this);
         
         // Loaded before initDeviceModel, which reads it through getRemoteHome; a null result
         // becomes an empty RemoteHome there.
@@ -274,10 +274,11 @@ public class EpgApplication extends Application{
 	}
 	
 	/**
-	 * Returns the field as is, which may be null, unlike getRemoteHome.
+	 * The home being edited (the current one) or, outside edit mode, the pending new home if
+	 * there is one, as setRemoteHome(home, isOldHome) keeps them.
 	 */
 	public RemoteHome getCachedRemoteHome(boolean refresh) {
-        return remoteHome;
+        return refresh || pendingRemoteHome == null ? getRemoteHome() : pendingRemoteHome;
     }
 	
 	public void saveRemoteHome(RemoteHome remoteHome) {

@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		super.initData();
 		SettingTitleBar titleBar = new SettingTitleBar(this);
 		titleBar.setTitle(getString(R.string.about_text));
-		titleBar.hideBackButton();
+		titleBar.setActionListener(callback);
 		titleBar.setLeftVisibility(View.VISIBLE);
 		titleBar.setRightVisibility(View.GONE);
 	}

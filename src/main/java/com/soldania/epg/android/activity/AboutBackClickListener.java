@@ -14,10 +14,10 @@ class AboutBackClickListener implements ActionListener {
   AboutBackClickListener(AboutActivity activity) {this.activity = activity;}
 
   @Override
-  public void onViewClick(View view, int resId) {
+  public void onAction(View view, int resId) {
     // Only the header back area reacts; it closes the About screen. Other ids are ignored.
     switch (resId) {
-      case R.id.header_back_container:
+      case R.id.header_back_layout:
         activity.finish();
         break;
     }

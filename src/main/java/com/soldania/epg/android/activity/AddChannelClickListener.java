@@ -13,7 +13,7 @@ class AddChannelClickListener implements ActionListener {
 	public void onAction(View v, int id) {
 		// Only the back action is handled, and any other id is ignored.
 		switch(id){
-			case R.id.action_back:
+			case R.id.header_back_layout:
 				activity.finish();
 				break;
 		}

@@ -23,30 +23,29 @@ class AddChannelTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_UP:
             // Each category opens AddChannelByTypeActivity with a display name and type. Local
-            // also passes the remote home's city and the saved province, or "" if none is saved.
+            // also passes the current home's city and province.
             Intent intent = new Intent(activity,AddChannelByTypeActivity.class);
             switch (view.getId()) {
-            case R.id.tv_cctv:
+            case R.id.type_re:
                 intent.putExtra("name", "央视");
                 intent.putExtra("type", "cctv");
                 activity.startActivity(intent);
                 break;
-            case R.id.tv_tv:
+            case R.id.custom_re:
                 intent.putExtra("name", "卫视");
                 intent.putExtra("type", "tv");
                 activity.startActivity(intent);
                 break;
-            case R.id.tv_local:
+            case R.id.local_re:
                 intent.putExtra("name", "本地");
                 intent.putExtra("type", "local");
                 intent.putExtra("city", activity.getApp()
                         .getRemoteHome().getCity_name());
-                intent.putExtra("province", activity
-                        .getDefaultPreferences().getString(
-                                "province_name", ""));
+                intent.putExtra("province", activity.getApp()
+                        .getRemoteHome().getProvince_name());
                 activity.startActivity(intent);
                 break;
-            case R.id.tv_area_network:
+            case R.id.net_re:
                 // The area network entry opens province choice for a result with request code 1,
                 // after setting "isNotSetValue".
                 Intent provinceIntent = new Intent(activity,
@@ -57,7 +56,7 @@ class AddChannelTouchListener implements View.OnTouchListener {
             }
             break;
         }
-        if (view.getId() == R.id.tv_area_network) {
+        if (view.getId() == R.id.net_re) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
             }

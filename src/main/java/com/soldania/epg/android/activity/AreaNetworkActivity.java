@@ -51,9 +51,9 @@ public class AreaNetworkActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		super.initViews();
-		// An absent key reads as false, which hides the back button below; the key must match the
-		// one written elsewhere.
-		firstStart = getDefaultPreferences().getBoolean("fristStart", false);
+		// "fristStart" is true (or absent) until the first setup ends; this flag is its opposite, so
+		// during the first setup it is false, which hides the back button below.
+		firstStart = !getDefaultPreferences().getBoolean("fristStart", true);
 		HeaderBar headerBar = new HeaderBar(this);
 		settingButton = (Button) findViewById(R.id.setButton);
 		settingButton.setOnClickListener(clickListener);
@@ -82,7 +82,7 @@ public class AreaNetworkActivity extends BaseActivity {
 		((TextView) findViewById(R.id.city_name_tv)).setText(cityName);
 		
 		// Operators load if a city id is stored or a real city name is known.
-		if (StringUtil.isNotEmpty(setting.getString("city_id", null)) || !"没有设置".equals(cityName)) {
+		if (StringUtil.isNotEmpty(getApp().getRemoteHome().city_id) || !"没有设置".equals(cityName)) {
 			loadOperators(cityName);
 		}
 	}
@@ -94,7 +94,7 @@ public class AreaNetworkActivity extends BaseActivity {
 				CityBusiness.class, new OperatorListCallback(this), cityName);
 	}
 
-	private void saveChannels(String operatorId, String operatorName) {
+	void saveChannels(String operatorId, String operatorName) {
 		ChannelBusiness.saveTomblie(operatorId, operatorName, this, new OperatorSaveCallback(this, operatorId, operatorName));
 	}
 }

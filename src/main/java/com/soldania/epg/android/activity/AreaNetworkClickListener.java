@@ -8,7 +8,7 @@ import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.StringUtil;
 
 /**
- * Back reopens province choice for a result with request code 0. OK saves the pending operator.
+ * The place row opens province choice for a result with request code 0. OK saves the pending operator.
  */
 class AreaNetworkClickListener implements View.OnClickListener {
     final AreaNetworkActivity activity;
@@ -20,11 +20,11 @@ class AreaNetworkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.logo_title_back:
+        case R.id.location:
             activity.startActivityForResult(new Intent(activity,
                     ProvinceChooseActivity.class), 0);
             break;
-        case R.id.btn_ok:
+        case R.id.setButton:
             String operatorId = activity.getDefaultPreferences().getString(
                     "temp_operator_id", "");
             String operatorName = activity.getDefaultPreferences().getString(
@@ -36,7 +36,7 @@ class AreaNetworkClickListener implements View.OnClickListener {
                 ToastUtil.show("没有获得运营商,请重新选择城市",
                         activity);
             } else {
-                activity.saveOperator(operatorId, operatorName);
+                activity.saveChannels(operatorId, operatorName);
             }
             break;
         }

@@ -94,7 +94,7 @@ public class BaseActivity extends Activity {
 					return;
 				}
 				BluetoothDevice device = AppConstants.getBluetoothAdapter().getRemoteDevice(address);
-				AppConstants.getConnector(this, bluetoothHelper).connect(device);
+				AppConstants.getBluetoothConnector(this, bluetoothHelper).connect(device);
 			} else {
 				ToastUtil.show("必须启用蓝牙方可使用本系统", this);
 			}
@@ -139,18 +139,18 @@ public class BaseActivity extends Activity {
 	 * 通知状态接口
 	 */
 	public void notifyState(MainTabController controller) {
-		BluetoothConnector btConnector = AppConstants.getConnector(this,bluetoothHelper);
+		BluetoothConnector btConnector = AppConstants.getBluetoothConnector(this,bluetoothHelper);
 		if (btConnector == null) return;
 		if (controller == null) return;
-		// 0 means disconnected, 2 connected, 3 connecting; any other value leaves the controller
+		// 0 means disconnected, 3 connected, 2 connecting; any other value leaves the controller
 		// untouched.
 		int state = btConnector.state;
 		if (state == 0) {
-			controller.onDisconnected();
-		} else if (state == 2) {
-			controller.onConnected();
+			controller.showRemoteTabIdle();
 		} else if (state == 3) {
-			controller.onConnecting();
+			controller.showRemoteTabActive();
+		} else if (state == 2) {
+			controller.showQuickPanel();
 		}
 	}
 	

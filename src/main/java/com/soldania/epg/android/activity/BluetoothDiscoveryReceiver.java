@@ -40,7 +40,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
             DevicePo deviceInfo = new DevicePo(device.getName(),
                     device.getAddress());
             // Devices are matched by address, so a device found twice is listed once. Only a
-            // device added to an empty list goes to dumpDevice.
+            // device added to an empty list goes to startPairing.
             if (setting.devices.size() != 0) {
                 // 只添加列表中尚未存在的设备
                 boolean exists = false;
@@ -56,7 +56,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
                 }
             } else {
                 setting.devices.add(deviceInfo);
-                setting.dumpDevice(deviceInfo);
+                setting.startPairing(deviceInfo);
             }
             setting.deviceAdapter.notifyDataSetChanged();
             UnimoteSetting.fitListHeight(setting.deviceList);
@@ -70,7 +70,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
             }
             View progressBar = setting.findViewById(R.id.pb_progress);
             progressBar.setVisibility(View.GONE);
-            View scanBtn = setting.findViewById(R.id.btn_scan);
+            View scanBtn = setting.findViewById(R.id.unimote_scan);
             scanBtn.setEnabled(true);
         }
     }

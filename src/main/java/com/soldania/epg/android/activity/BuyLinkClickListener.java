@@ -21,7 +21,7 @@ class BuyLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.tv_buy_5i:
+        case R.id.x3b7_is_yes:
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://www.tvshop.example/buy"));

@@ -28,7 +28,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         Channel channel = activity.channels.get(position);
-        View localFlagView = view.findViewById(R.id.iv_local_flag);
+        View localFlagView = view.findViewById(R.id.btn_del);
         if (localFlagView.getVisibility() == View.GONE) {
             // 标识频道为本地频道
             channel.isLocal = true;

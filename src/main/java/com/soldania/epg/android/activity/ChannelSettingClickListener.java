@@ -21,11 +21,11 @@ class ChannelSettingClickListener implements ActionListener
 		switch (id)
 		{
 
-			case R.id.position_header_right_btn:
+			case R.id.header_right_icon:
 				Intent intent = new Intent(activity, AddChannelActivity.class);
 				activity.startActivity(intent);
 				break;
-			case R.id.headEditBtn:
+			case R.id.header_back_container:
 				activity.finish();
 				break;
 		}

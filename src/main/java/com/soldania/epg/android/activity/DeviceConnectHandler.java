@@ -35,7 +35,7 @@ class DeviceConnectHandler extends Handler {
                 bundle.putBoolean("setting", true);
                 step2Intent.putExtras(bundle);
                 parent.setting.startActivity(step2Intent);
-                parent.setting.saveRemoteType(device);
+                parent.setting.connectDevice(device);
             } else {
                 // 修改配置信息，连接完成之后需要回到设置界面
                 Intent intent = new Intent(parent.setting,

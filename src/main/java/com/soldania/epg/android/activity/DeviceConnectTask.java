@@ -30,7 +30,7 @@ class DeviceConnectTask implements Runnable {
         String address = device.deviceAddress;
         BluetoothDevice bd = parent.setting.bluetoothAdapter.getRemoteDevice(address);
 
-        BluetoothConnector connector = AppConstants.getConnector(
+        BluetoothConnector connector = AppConstants.getBluetoothConnector(
                 parent.setting, parent.setting.bluetoothHelper);
         // With no connector there is nothing to connect, so failure is reported at once.
         if (connector == null) {
@@ -41,7 +41,7 @@ class DeviceConnectTask implements Runnable {
         connector.connect(bd);
         // The connector is fetched again and state 3 counts as success. Only then are name and
         // address committed to the "setting" preferences, before message 10 is sent.
-        if (AppConstants.getConnector(parent.setting,
+        if (AppConstants.getBluetoothConnector(parent.setting,
                 parent.setting.bluetoothHelper).state
                 == 3) {
             SharedPreferences preferences = parent.setting.getSharedPreferences(

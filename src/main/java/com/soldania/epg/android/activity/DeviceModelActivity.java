@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.stats.agent.StatsTracker;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.setting.SettingTitleBar;
-import com.soldania.epg.android.adapter.ListView_ModelChoose_Adapter;
+import com.soldania.epg.android.adapter.RemoteModelAdapter;
 import com.soldania.epg.android.business.NetworkDataBusiness;
 import com.soldania.epg.android.entity.RemoteModel;
 
@@ -39,7 +39,7 @@ public class DeviceModelActivity extends BaseActivity {
 	/** 型号列表 */
 	protected ListView listView;
 	/** 适配器 */
-	ListView_ModelChoose_Adapter adapter;
+	RemoteModelAdapter adapter;
 	/** 编辑模式 */
 	boolean editMode;
 	/** 品牌名称 */
@@ -47,7 +47,7 @@ public class DeviceModelActivity extends BaseActivity {
 	/** 选择哪个界面过来的 */
 	private int goActivityType;
 	/** 设置模式 */
-	private boolean settingMode;
+	boolean settingMode;
 
 	AdapterView.OnItemClickListener itemClickListener = new DeviceModelItemClickListener(this);
 
@@ -118,7 +118,7 @@ public class DeviceModelActivity extends BaseActivity {
 	}
 
 	/** 进行保存受控器对象 */
-	private void saveModel(RemoteModel remoteModel) {
+	void saveModel(RemoteModel remoteModel) {
 		// The save runs in SaveRemoteTask. Anything thrown while creating or starting the task is
 		// only logged.
 		try {

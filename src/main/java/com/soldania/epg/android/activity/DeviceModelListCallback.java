@@ -1,6 +1,6 @@
 package com.soldania.epg.android.activity;
 
-import com.soldania.epg.android.adapter.ListView_ModelChoose_Adapter;
+import com.soldania.epg.android.adapter.RemoteModelAdapter;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.callback.ResultCallback;
 
@@ -18,7 +18,7 @@ class DeviceModelListCallback implements ResultCallback<List<?>> {
       ToastUtil.show("没有获得数据", activity);
     } else {
       // Raw cast: the element types are not checked here.
-      activity.adapter = new ListView_ModelChoose_Adapter(activity, (List) data);
+      activity.adapter = new RemoteModelAdapter(activity, (List) data);
       activity.listView.setAdapter(activity.adapter);
     }
   }

@@ -44,8 +44,8 @@ class GuideProgramClickListener implements AdapterView.OnItemClickListener {
     // A new listener is built on every click. It gets all seven day lists in day order, 1 to 7.
     DialogClickListener listener = new DialogClickListener(
         activity, activity.bluetoothHelper, lvs, activity.loadingDialog);
-    activity.loadingDialog.setDialogClickListener(listener);
+    activity.loadingDialog.setClickListener(listener);
     // The program is set last, after the title and listener are in place.
-    activity.loadingDialog.setProgram(program.name, program);
+    activity.loadingDialog.bindProgram(program.name, program);
   }
 }

@@ -11,7 +11,7 @@ class HeaderBackClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Clicks are ignored while no listener is set.
     if (header.listener != null) {
-      header.listener.onViewClick(v, v.getId());
+      header.listener.onAction(v, v.getId());
     }
   }
 }

@@ -11,7 +11,7 @@ class HeaderSecondClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Forwards the right icon's own id, header_right_icon.
     if (header.listener != null) {
-      header.listener.onViewClick(v, v.getId());
+      header.listener.onAction(v, v.getId());
     }
   }
 }

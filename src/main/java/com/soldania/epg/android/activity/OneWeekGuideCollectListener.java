@@ -19,7 +19,7 @@ class OneWeekGuideCollectListener implements ActionListener {
   OneWeekGuideCollectListener(OneWeekGuideNewActivity activity) {this.activity = activity;}
 
   @Override
-  public void onViewClick(View view, int res) {
+  public void onAction(View view, int res) {
     // Ids come from HeaderBar: the back container and the right icon.
     switch (res) {
       case R.id.header_back_container:

@@ -201,7 +201,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 	}
 
 	/** 滑到当天节目，(指定天数，与被滑动的控件) */
-	private void scrollToCurrent(int postion, ListView listView) {
+	void scrollToCurrent(int postion, ListView listView) {
 		// Only today's page is scrolled, to AppConstants.currentProgramIndex. Other days keep
 		// their own position.
 		if (postion == todayIndex + 1) {
@@ -210,7 +210,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 	}
 
 	/** 加载天数节目 */
-	private void loadDay(int day) {
+	void loadDay(int day) {
 		// The day's progress layout is shown before the request. Days outside 1 to 7 change
 		// nothing.
 		setDayVisibility(day, View.VISIBLE);
@@ -226,7 +226,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 	}
 
 	/** 根据数字去隐藏显示 */
-	private void setDayVisibility(int day, int visibility) {
+	void setDayVisibility(int day, int visibility) {
 		// day is one-based and maps to the matching day layout. Any other value is silently
 		// ignored.
 		switch (day) {

@@ -26,6 +26,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener {
         editor.putString("temp_operator_id", op.id);
         editor.putString("temp_operator_name", op.name);
         editor.commit();
+        activity.getApp().getRemoteHome().tmpopId = op.id;
         activity.operatorAdapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package com.soldania.epg.android.activity;
 
+import com.soldania.epg.android.adapter.OperatorAdapter;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.entity.Operator;
 import com.soldania.epg.android.callback.ResultCallback;
@@ -44,5 +45,8 @@ class OperatorListCallback implements ResultCallback<Object> {
                 tempOperatorId);
         PreferenceUtil.putString("temp_operator_name",
                 tempOperatorName);
+        activity.getApp().getRemoteHome().tmpopId = tempOperatorId;
+        activity.operatorAdapter = new OperatorAdapter(activity, operatorList, true);
+        activity.listView.setAdapter(activity.operatorAdapter);
     }
 }

@@ -33,13 +33,13 @@ class OperatorSaveCallback implements ResultCallback<Boolean> {
                 editor.putString("operator_id", operatorId);
                 editor.putString("operator_name", operatorName);
                 // On first start the caller gets RESULT_OK and "flush_date" is set. Otherwise
-                // MainActivity opens and "fristStart" is set, and readers must use that exact
+                // MainActivity opens and "fristStart" is cleared, and readers must use that exact
                 // spelling.
                 if (activity.firstStart) {
                     editor.putBoolean("flush_date", true);
                     activity.setResult(-1);
                 } else {
-                    editor.putBoolean("fristStart", true);
+                    editor.putBoolean("fristStart", false);
                     activity.startActivity(new Intent(activity, MainActivity.class));
                 }
                 editor.commit();

@@ -51,7 +51,7 @@ class ReflectiveInvokeTask extends AsyncTaskBase {
 
     @Override
     protected Object doInBackground(Object... values) {
-        return invokeMethod((Void[])values);
+        return invokeMethod();
     }
 
     @Override

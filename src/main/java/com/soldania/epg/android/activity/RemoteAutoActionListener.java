@@ -15,7 +15,7 @@ class RemoteAutoActionListener implements ActionListener {
 	public void onAction(View v, int id) {
 		switch (id) {
 		// Back closes the screen and clears the model list held by the application object.
-		case R.id.action_back:
+		case R.id.header_back_container:
 			activity.finish();
 			((EpgApplication)activity.getApplication()).setRemoteModels(null);
 			break;

@@ -39,7 +39,7 @@ class RemoteAutoSendTask implements Runnable{
 				if(i==listener.activity.remoteModels.size()){
 					listener.activity.bluetoothHelper.obtainMessage(
 							31, i,listener.activity.remoteModels.size(),obj).sendToTarget();
-					AppConstants.playFeedback(listener.activity);
+					AppConstants.onRemoteKeyPressed(listener.activity);
 					listener.activity.selectedIndex=-1;
 					listener.activity.pendingSetting = false;
 					break;

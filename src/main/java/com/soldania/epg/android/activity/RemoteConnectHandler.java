@@ -48,7 +48,7 @@ class RemoteConnectHandler extends Handler {
                 bundle.putBoolean("setting", true);
                 mainIntent.putExtras(bundle);
                 setting.startActivity(mainIntent);
-                setting.saveRemoteType(device);
+                setting.connectDevice(device);
             } else {
                 // 修改配置信息，连接完成之后回到主界面
                 Intent intent = new Intent(setting, MainActivity.class);

@@ -28,7 +28,7 @@ class RemoteConnectTask implements Runnable {
         String address = device.deviceAddress;
         BluetoothDevice bd = setting.bluetoothAdapter.getRemoteDevice(address);
 
-        BluetoothConnector connector = AppConstants.getConnector(
+        BluetoothConnector connector = AppConstants.getBluetoothConnector(
                 setting, setting.bluetoothHelper);
         // With no connector no attempt is made, and the handler gets failure 11 straight away.
         if (connector == null) {
@@ -39,7 +39,7 @@ class RemoteConnectTask implements Runnable {
         connector.connect(bd);
         // Success means state 3 on the connector fetched again after connect. Name and address are
         // committed before message 10 is sent.
-        if (AppConstants.getConnector(setting,
+        if (AppConstants.getBluetoothConnector(setting,
                 setting.bluetoothHelper).state
                 == 3) {
             SharedPreferences preferences = setting.getSharedPreferences(

@@ -159,7 +159,7 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 		int devicaType =data.getIntExtra("device_type",1);
 		if (devicaType==1) {
 			category="stb";
-		}else if (devicaType==1) {
+		}else if (devicaType==2) {
 			category="tv";
 		}
 		// The parameters are passed as category first, then brand id. Results arrive through

@@ -15,7 +15,7 @@ class RemoteSettingClickListener implements View.OnClickListener {
 		Intent intent;
 		// Dispatches on the tapped row's id, and unknown ids do nothing.
 		switch (v.getId()) {
-		case R.id.layout_change_model:
+		case R.id.setting_remote_stb:
 
 			intent = new Intent(activity, DeviceBrandActivity.class);
 			// DeviceBrandActivity gets device_type 1 here for changing the model, and device_type
@@ -23,21 +23,21 @@ class RemoteSettingClickListener implements View.OnClickListener {
 			intent.putExtra("device_type", 1);
 			activity.startActivity(intent);
 			break;
-		case R.id.layout_remote:
+		case R.id.setting_remote_bank:
 
 			
 			 intent = new Intent(activity, UnimoteSetting.class);
 			
 			 activity.startActivity(intent);
 			break;
-		case R.id.layout_device_type:
+		case R.id.setting_remote_tv:
 
 			intent = new Intent(activity, DeviceBrandActivity.class);
 			intent.putExtra("device_type", 2);
 
 			activity.startActivity(intent);
 			break;
-		case R.id.layout_areas:
+		case R.id.setting_remote_speed:
 
 			intent = new Intent(activity, AreaNetworkActivity.class);
 			activity.startActivity(intent);

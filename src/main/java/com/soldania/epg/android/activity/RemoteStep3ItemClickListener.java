@@ -12,16 +12,16 @@ class RemoteStep3ItemClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Clears the diagonal mark on every child row, marks the tapped row, and takes the chosen
+	 * Clears the choice mark on every child row, marks the tapped row, and takes the chosen
 	 * model from the name view's tag.
 	 */
 	public void onClick(View v) {
 		int count = step.listView.getChildCount();
 		for(int i=0;i<count;i++){
-			step.listView.getChildAt(i).findViewById(R.id.diagonal_layout).setVisibility(View.GONE);
+			step.listView.getChildAt(i).findViewById(R.id.iv_choose).setVisibility(View.GONE);
 		}
-		v.findViewById(R.id.diagonal_layout).setVisibility(View.VISIBLE);
-		step.selectedModel = (RemoteModel) v.findViewById(R.id.model_name).getTag();
+		v.findViewById(R.id.iv_choose).setVisibility(View.VISIBLE);
+		step.selectedModel = (RemoteModel) v.findViewById(R.id.tv_subscribe_account).getTag();
 		step.reserved();
 		
 	}

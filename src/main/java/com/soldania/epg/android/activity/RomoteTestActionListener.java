@@ -21,11 +21,11 @@ class RomoteTestActionListener implements ActionListener {
 	@Override
 	public void onAction(View v, int id) {
 		switch (id) {
-		case R.id.action_back:
+		case R.id.header_back_container:
 			test.finish();
 			break;
 			
-		case R.id.action_done:
+		case R.id.header_right_icon:
 			// Done saves the current model's remote data to the default preferences and clears
 			// stb_id.
 			final SharedPreferences.Editor editor = test.getDefaultPreferences().edit();

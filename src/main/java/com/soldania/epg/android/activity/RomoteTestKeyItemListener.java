@@ -16,7 +16,7 @@ class RomoteTestKeyItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Feedback plays before the key is sent.
-		AppConstants.playFeedback(test);
+		AppConstants.onRemoteKeyPressed(test);
 		String key = "";
 		// Positions 0 to 8 each name one key. Any other position leaves the key empty, and the
 		// send below still runs.

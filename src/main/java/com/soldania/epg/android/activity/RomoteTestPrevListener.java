@@ -18,7 +18,7 @@ class RomoteTestPrevListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tv_previous:{
+		case R.id.button_remote_previous:{
 			// The index moves back before the bound check. Pressing at the first model leaves it
 			// at -1 and posts message 32 instead of sending a key.
 			test.index--;

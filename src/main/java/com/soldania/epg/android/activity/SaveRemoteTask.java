@@ -28,7 +28,7 @@ class SaveRemoteTask extends AsyncTaskBase {
 
   @Override
   protected Object doInBackground(Object... objects) {
-    return fetchRemoteCode((Void[]) objects);
+    return fetchRemoteCode();
   }
 
   @Override
@@ -70,7 +70,7 @@ class SaveRemoteTask extends AsyncTaskBase {
       RemoteHome remoteHome = activity.getApp().getRemoteHome();
       remoteHome.device_model = remoteCode;
       remoteHome.device_name = rm.name;
-      activity.getApp().setRemoteHome(remoteHome);
+      activity.getApp().saveRemoteHome(remoteHome);
       // These keys are written even when remoteCode is empty.
       editor.putString("stb_name", rm.name);
       editor.putString("stb_id", rm.id);

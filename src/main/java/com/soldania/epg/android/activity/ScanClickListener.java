@@ -18,7 +18,7 @@ class ScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 屏蔽用户的点击事件
-        View scanBtn = setting.findViewById(R.id.btn_scan);
+        View scanBtn = setting.findViewById(R.id.unimote_scan);
         scanBtn.setEnabled(false);
         // 显示搜索条
         View progressBar = setting.findViewById(R.id.pb_progress);

@@ -6,7 +6,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.callback.ActionListener;
 
 /**
- * Only the title close icon finishes the activity; any other action id is ignored.
+ * Only the header back area finishes the activity; any other action id is ignored.
  */
 class TemporaryCloseListener implements ActionListener {
     final TemporaryActivity activity;
@@ -18,7 +18,7 @@ class TemporaryCloseListener implements ActionListener {
     @Override
     public void onAction(View view, int id) {
         switch (id) {
-        case R.id.iv_title_close:
+        case R.id.header_back_container:
             activity.finish();
             break;
         }

@@ -18,7 +18,7 @@ class UnimoteCloseListener implements ActionListener {
     @Override
     public void onAction(View view, int id) {
         switch (id) {
-        case R.id.iv_title_close:
+        case R.id.header_back_container:
             setting.finish();
             break;
         }

@@ -131,8 +131,8 @@ public class UnimoteSetting extends BaseActivity {
         //没有数据；进行扫描提示
         findViewById(R.id.unimote_scan).setEnabled(false);
         // While discovery runs, the scan button is disabled and a progress bar replaces the hint.
-        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-        findViewById(R.id.unimote_scan_hint).setVisibility(View.GONE);
+        findViewById(R.id.pb_progress).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_no_device).setVisibility(View.GONE);
         // Any discovery already in progress is cancelled first, so startDiscovery begins a fresh
         // scan.
         if (bluetoothAdapter.isDiscovering()) {

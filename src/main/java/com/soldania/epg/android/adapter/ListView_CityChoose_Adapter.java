@@ -51,7 +51,7 @@ public class ListView_CityChoose_Adapter extends BaseAdapter {
 		ImageView img = (ImageView) convertView.findViewById(R.id.select);
 		// The select mark stays only on the city whose name equals the cached remote home's city
 		// name; edit is passed to getCachedRemoteHome.
-		if (!((EpgApplication) act.getApplication()).getCachedRemoteHome(edit).getCity_name().equals(list.get(position).name))  {
+		if (!list.get(position).name.equals(((EpgApplication) act.getApplication()).getCachedRemoteHome(edit).getCity_name()))  {
 			img.setVisibility(View.GONE);
 		}
 		return convertView;

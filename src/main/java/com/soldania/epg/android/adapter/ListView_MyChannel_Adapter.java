@@ -39,6 +39,8 @@ public class ListView_MyChannel_Adapter extends BaseAdapter {
 		// channel rather than creating a new one.
 		chooseDialog=new ChannelNumberDialog(act, R.style.Theme_EpgDialog);
 		chooseDialog.setCanceledOnTouchOutside(true);
+		chooseDialog.channels = list;
+		chooseDialog.adapter = this;
 	}
 
 	@Override
@@ -87,7 +89,7 @@ public class ListView_MyChannel_Adapter extends BaseAdapter {
 			public void onClick(View v) {
 				// setOnListViewClickListener must have been called before a delete tap, or this
 				// throws.
-				onListViewClickListener.onClick(list.get(position));
+				onListViewClickListener.onChannelClick(position);
 			}
 		});
 		vh.programNum.setOnClickListener(new OnClickListener() {

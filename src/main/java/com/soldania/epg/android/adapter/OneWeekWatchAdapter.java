@@ -128,7 +128,7 @@ public class OneWeekWatchAdapter extends EpgQQExpandableListAdapter<Program, Par
 
         // The radio is bound to the channel in every state, but it is only visible while playing.
         RadioBinder.bind(holder.rb, p.channel, act);
-        ImageHelper.getInstance().loadImage(p.channel.logo, holder.iv_channel);
+        ImageHelper.getIconLoader().loadImage(p.channel.logo, holder.iv_channel);
     }
 
     /**

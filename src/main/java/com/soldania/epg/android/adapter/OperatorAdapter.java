@@ -36,7 +36,7 @@ public class OperatorAdapter extends EpgBaseAdapter<Operator, OperatorItem> {
     public void initOther(OperatorItem viewHold, int position) {
         viewHold.name.setText(list.get(position).name);
         // 是否设置为展示新的省份或者运营商信息
-        if (act.getApp().getSetting(edit).getTempOpId().equals(list.get(position).id)) {
+        if (list.get(position).id.equals(act.getApp().getCachedRemoteHome(edit).getTempOpId())) {
             // Both branches set visibility because rows are reused.
             viewHold.choose.setVisibility(View.VISIBLE);
         } else {

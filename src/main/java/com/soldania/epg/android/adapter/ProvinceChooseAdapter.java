@@ -34,14 +34,14 @@ public class ProvinceChooseAdapter extends EpgBaseAdapter<Province, Item> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new row on every call and ignores convertView. It compares against the
-        // current setting, not getSetting(edit).
+        // home chosen by edit.
         convertView = act.getLayoutInflater().inflate(R.layout.subscribe_item, null);
         TextView item_tv = (TextView) convertView.findViewById(R.id.tv_subscribe_account);
         item_tv.setText(list.get(position).name);
         ImageView iv_choose = (ImageView) convertView.findViewById(R.id.iv_choose);
         // Matches by province name, not by id. The mark is only ever hidden, so this relies on
         // each inflated row starting with it visible.
-        if (!act.getApp().getCurrentSetting().getProvince_name().equals(list.get(position).name)) {
+        if (!list.get(position).name.equals(act.getApp().getCachedRemoteHome(edit).getProvince_name())) {
             iv_choose.setVisibility(View.GONE);
         }
         return convertView;
@@ -63,7 +63,7 @@ public class ProvinceChooseAdapter extends EpgBaseAdapter<Province, Item> {
         // 显示省份
         viewHold.tv.setText(list.get(position).name);
         // 如果是新的点击的不是现在的省份
-        if (!act.getApp().getSetting(edit).getProvince_name().equals(list.get(position).name)) {
+        if (!list.get(position).name.equals(act.getApp().getCachedRemoteHome(edit).getProvince_name())) {
             viewHold.iv.setVisibility(View.GONE);
         }
     }

@@ -32,7 +32,7 @@ public class LoginBusiness {
 			result = ApiClient.post(LOGIN_METHOD, argNames, argValues);
 			if (StringUtil.isNotEmpty(result)) {
 				// The id is stored before user info and state are fetched.
-				PreferenceUtil.put("X-Mz-Userid", result, activity);
+				PreferenceUtil.putString("X-Mz-Userid", result, activity);
 				
 				UserInfo userInfo = UserBusiness.getUesrInfo(activity);
 				UserState userState = UserBusiness.getUesrState(activity);

@@ -71,6 +71,7 @@ public class RemindBusiness {
 		AlarmManager mgr = (AlarmManager) ctx
 				.getSystemService(ctx.ALARM_SERVICE);
 		Intent intent = new Intent(ctx, RemindReceiver.class);
+		intent.setAction("android.epg.remind");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("pro", pro);
 		intent.putExtras(bundle);
@@ -91,6 +92,7 @@ public class RemindBusiness {
 		AlarmManager mgr = (AlarmManager) ctx
 				.getSystemService(ctx.ALARM_SERVICE);
 		Intent intent = new Intent(ctx, RemindReceiver.class);
+		intent.setAction("android.epg.remind");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("pro", pro);
 		intent.putExtras(bundle);
@@ -101,7 +103,6 @@ public class RemindBusiness {
 			if (null != iv)
 				iv.setImageResource(remindSelected);
 			addRemind(pro);
-			intent.setAction("android.epg.remind");
 
 			long startMilis = 0L;
 			try {
@@ -134,6 +135,7 @@ public class RemindBusiness {
 		AlarmManager mgr = (AlarmManager) ctx
 				.getSystemService(ctx.ALARM_SERVICE);
 		Intent intent = new Intent(ctx, RemindReceiver.class);
+		intent.setAction("android.epg.remind");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("pro", pro);
 		intent.putExtras(bundle);
@@ -144,7 +146,6 @@ public class RemindBusiness {
 			if (null != iv)
 				iv.setBackgroundResource(resourceNo);
 			addRemind(pro);
-			intent.setAction("android.epg.remind");
 
 			long startMilis = 0L;
 			try {
@@ -174,6 +175,7 @@ public class RemindBusiness {
 		AlarmManager mgr = (AlarmManager) ctx
 				.getSystemService(ctx.ALARM_SERVICE);
 		Intent intent = new Intent(ctx, RemindReceiver.class);
+		intent.setAction("android.epg.remind");
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("pro", pro);
 		intent.putExtras(bundle);
@@ -185,7 +187,6 @@ public class RemindBusiness {
 				((ImageView) ui.findViewById(R.id.remindImg))
 					.setImageResource(R.drawable.first_remind);
 			addRemind(pro);
-			intent.setAction("android.epg.remind");
 
 			long startMilis = 0L;
 			try {

@@ -29,7 +29,6 @@ public class RemoteHomeBusiness {
 		try {
 			Dao<RemoteHome, Long> rhDao = RemoteHomeBusiness.getDao();
 			QueryBuilder<RemoteHome, Long> qb = rhDao.queryBuilder();
-			qb.limit(1L);
 			qb.orderBy("updatetime", false);
 			rh = rhDao.queryForFirst(qb.prepare());
 		} catch (Exception e) {

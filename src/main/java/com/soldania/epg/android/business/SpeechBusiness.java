@@ -67,7 +67,7 @@ public class SpeechBusiness {
 						}
 
 						// The channel code is stored before the number is sent.
-						AppConstants.channelCode = tmp;
+						AppConstants.currentChannelCode = tmp;
 						SendRemoteBusiness.sendNum(ch, context, btHelper, 0);
 						if ((context instanceof MainChannelPagerActivity)) {
 							((MainChannelPagerActivity) context).reserved();

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
-import com.soldania.epg.android.activity.ChannelSettingActivity;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.callback.DialogActionListener;
@@ -18,9 +18,11 @@ import com.soldania.epg.android.logging.Logger;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.android.util.StringUtil;
 
+import java.util.List;
+
 /**
  * Confirms giving the edited channel a number another channel already holds, and clears the
- * holder's number. context must be a ChannelSettingActivity because confirm casts it.
+ * holder's number. Confirm updates the host's channels and adapter, set by ChannelNumberDialog.
  */
 public class ChannelConflictDialog extends AlertDialog implements View.OnClickListener {
 
@@ -33,6 +35,8 @@ public class ChannelConflictDialog extends AlertDialog implements View.OnClickLi
 	private Channel newChannel;
 	private Channel oldChannel;
 	private Context context;
+	List<Channel> channels;
+	BaseAdapter adapter;
 
 	public ChannelConflictDialog(Context context, int theme) {
 		super(context, theme);
@@ -100,13 +104,13 @@ public class ChannelConflictDialog extends AlertDialog implements View.OnClickLi
 			ChannelBusiness.update(newChannel);
 			ChannelBusiness.update(oldChannel);
 			PreferenceUtil.putBoolean("flush_date", true);
-			// Both channels must be in the activity's channels list, or get(-1) throws. In the
+			// Both channels must be in the host's channels list, or get(-1) throws. In the
 			// list, the cleared channel shows "暂无" rather than the stored empty string.
-			int index1 = ((ChannelSettingActivity)context).channels.indexOf(newChannel);
-			int index2 = ((ChannelSettingActivity)context).channels.indexOf(oldChannel);
-			((ChannelSettingActivity)context).channels.get(index1).channelNum = "暂无";
-			((ChannelSettingActivity)context).channels.get(index2).channelNum = newChannelNum;
-			((ChannelSettingActivity)context).adapter.notifyDataSetChanged();
+			int index1 = channels.indexOf(newChannel);
+			int index2 = channels.indexOf(oldChannel);
+			channels.get(index1).channelNum = "暂无";
+			channels.get(index2).channelNum = newChannelNum;
+			adapter.notifyDataSetChanged();
 			dismiss();
 			break;
 		case R.id.leftButton:

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
-import com.soldania.epg.android.activity.ChannelSettingActivity;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.callback.DialogActionListener;
@@ -22,10 +22,11 @@ import com.soldania.epg.android.widget.OnWheelScrollListener;
 import com.soldania.epg.android.widget.WheelView;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Picks a channel number of up to three digits using hundreds, tens and units wheels plus up/down
- * buttons. context must be a ChannelSettingActivity, which confirm casts to update its list.
+ * buttons. Confirm updates the host's channel list and adapter, given by the list adapter.
  */
 public class ChannelNumberDialog extends AlertDialog implements
 		View.OnClickListener {
@@ -58,6 +59,9 @@ public class ChannelNumberDialog extends AlertDialog implements
 	private Serializable channel;
 	public int channelIndex;
 	private Context context;
+	/** The host screen's channels and their adapter. */
+	public List<Channel> channels;
+	public BaseAdapter adapter;
 
 	public ChannelNumberDialog(Context context, int theme) {
 		super(context, theme);
@@ -125,8 +129,7 @@ public class ChannelNumberDialog extends AlertDialog implements
 	 * Call after show(); channelNum must not be null. Each wheel takes one character counted from
 	 * the right, and anything missing or non-numeric reads as 0: "7" gives 0,0,7 and "暂无" gives
 	 * 0,0,0. With an empty string only the units wheel is reset to 0, and tens and hundreds keep
-	 * their position. channelIndex must be this channel's position in the activity's channels
-	 * list.
+	 * their position. channelIndex must be this channel's position in channels.
 	 */
 	public void bindChannel(String channelName, String logo,
 			String channelNum, Serializable channel, int channelIndex) {
@@ -242,8 +245,8 @@ public class ChannelNumberDialog extends AlertDialog implements
 				newChannel.channelNum = bf.toString();
 				PreferenceUtil.putBoolean("flush_date", true);
 				ChannelBusiness.update(newChannel);
-				((ChannelSettingActivity)context).channels.get(channelIndex).channelNum = bf.toString();
-				((ChannelSettingActivity)context).adapter.notifyDataSetChanged();
+				channels.get(channelIndex).channelNum = bf.toString();
+				adapter.notifyDataSetChanged();
 				dismiss();
 				// 存在相同频道，对比是否是同一频道
 			} else {
@@ -254,6 +257,8 @@ public class ChannelNumberDialog extends AlertDialog implements
 				if (channel._id != newChannel._id) {
 					conflictDialog = new ChannelConflictDialog(context,
 							R.style.MMTheme_DataSheet);
+					conflictDialog.channels = channels;
+					conflictDialog.adapter = adapter;
 					dismiss();
 					conflictDialog.show();
 					conflictDialog.bindChannels(channel, newChannel);

@@ -26,6 +26,7 @@ public class NoLineClickSpan extends ClickableSpan {
 		i.putExtra("device_type", 1);
 		Bundle bundle = new Bundle();
 		bundle.putInt("goactivity", act.getIntent().getIntExtra("goactivity",1));
+		i.putExtras(bundle);
 		act.startActivity(i);
 		act.finish();
 	}

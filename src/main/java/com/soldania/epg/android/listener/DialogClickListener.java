@@ -39,7 +39,7 @@ public class DialogClickListener implements DialogActionListener {
 		switch (actionId) {
 		// Showing details needs a non-empty wiki id. Message 26 carries the program in a Bundle,
 		// and 27 carries nothing.
-		case R.id.id_action_see_programdetail:
+		case R.id.item2:
 			Program program = (Program) dialog.getProgram();
 			if (program.wiki != null && program.wiki.id != null&& program.wiki.id.length() != 0) {
 				final Bundle bundle = new Bundle();
@@ -55,7 +55,7 @@ public class DialogClickListener implements DialogActionListener {
 			break;
 		// A program whose status is "playing" triggers sending its channel's number. Any other
 		// status toggles its reminder instead.
-		case 2131099992:
+		case R.id.item1:
 			program = (Program) dialog.getProgram();
 			if (program.play_status.equals("playing")) {
 				// The dialog closes before the null check, so it is gone even when no channel is

@@ -24,6 +24,17 @@ public class ListenerFactory {
 	public static View.OnTouchListener createTouchListener(int textSize, int color){
 		return new TouchListener(textSize,color);
 	}
+
+	public static View.OnTouchListener createTouchListener(int pressed, int normal, int pressedChild, int normalChild){
+		return new TouchListener(pressed, normal, pressedChild, normalChild);
+	}
+
+	/**
+	 * The clicked view must be tagged with its Channel; a click switches the TV to it.
+	 */
+	public static View.OnClickListener createFavoriteClickListener(Activity activity){
+		return new ActivityClickListener(activity);
+	}
 	
 	/**
 	 * The returned listener expects the clicked view to be an ImageView tagged with its Program.

@@ -18,7 +18,7 @@ class AddTrackCallback implements ResultCallback<Object> {
 
 	@Override
 	public void onResult(Object resultData) {
-		if (StringUtil.isEmpty(resultData)) {
+		if (!StringUtil.isEmpty(resultData)) {
 			if ("true".equals(resultData.toString())
 					|| StringUtil.isEmpty(resultData)) {
 				parent.activity.posterView

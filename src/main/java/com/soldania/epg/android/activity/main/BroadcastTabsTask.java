@@ -20,11 +20,12 @@ class BroadcastTabsTask extends AsyncTaskBase<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		return loadTabs(params);
+		return null;
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
+		loadTabs();
 		finishLoad(result);
 	}
 

@@ -18,9 +18,9 @@ import java.util.List;
  * holder, and initOther fills them for each position.
  */
 class ChannelAdapter2 extends ArrayAdapter<Channel> {
-	final ChannelListHost owner;
+	final ChannelListFragment owner;
 
-	public ChannelAdapter2(ChannelListHost owner, Context context, List<Channel> objects) {
+	public ChannelAdapter2(ChannelListFragment owner, Context context, List<Channel> objects) {
 		super(context, objects);
 		this.owner = owner;
 	}

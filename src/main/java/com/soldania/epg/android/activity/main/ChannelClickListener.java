@@ -19,7 +19,7 @@ class ChannelClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		AppConstants.handleChannelClick(activity);
+		AppConstants.beforeSwitchChannel(activity);
 		// The clicked view must be a RelativeLayout tagged with its Channel, with a RadioButton as
 		// child 1.
 		Channel c = (Channel) v.getTag();
@@ -28,11 +28,11 @@ class ChannelClickListener implements View.OnClickListener {
 		RadioButton radioButton = (RadioButton) childRoot.getChildAt(1);
 		// Keeps a single checked radio across the app: the previous one is unchecked before the
 		// new one is stored.
-		if (activity.getApp().getCheckedRadio() != null) {
-			activity.getApp().getCheckedRadio().setChecked(false);
+		if (activity.getApp().getRadioButton() != null) {
+			activity.getApp().getRadioButton().setChecked(false);
 		}
 		radioButton.setChecked(true);
-		activity.getApp().setCheckedRadio(radioButton);
+		activity.getApp().setRadioButton(radioButton);
 		// Sends only after the current channel code and checked radio are updated.
 		SendRemoteBusiness.sendNum(c,activity, activity.bluetoothHelper,1);
 	}

@@ -17,10 +17,10 @@ class ChannelTagClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppConstants.reset(activity);
+		AppConstants.beforeSwitchChannel(activity);
 		// The view's tag must be a Channel, and its third child a RadioButton.
 		Channel channel = (Channel) v.getTag();
-		AppConstants.channelCode = channel.code;
+		AppConstants.currentChannelCode = channel.code;
 		RadioButton checkBox = (RadioButton) ((RelativeLayout) v)
 				.getChildAt(2);
 		// Only one radio button stays checked across the app: the previous one is cleared before

@@ -23,10 +23,10 @@ class CommentClickListener implements ActionListener {
 		// when a user id is stored.
 		switch (actionCode) {
 		case R.id.cancelBtn:
-		case R.id.commentBackBtn:// 返回
+		case R.id.header_back_container:// 返回
 			activity.finish();
 			break;
-		case R.id.commentSendBtn:// 发送
+		case R.id.header_right_icon:// 发送
 			Boolean sinaShare = activity.sinaBox.isChecked();
 			Boolean qqShare = activity.qqBox.isChecked();
 			// note lists the checked targets: both give "qq,sina", and none gives an empty string.

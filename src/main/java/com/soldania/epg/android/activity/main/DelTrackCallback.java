@@ -18,7 +18,7 @@ class DelTrackCallback implements ResultCallback<Object> {
 
 	@Override
 	public void onResult(Object resultData) {
-		if (StringUtil.isEmpty(resultData)) {
+		if (!StringUtil.isEmpty(resultData)) {
 			if ("true".equals(resultData)) {
 				parent.activity.posterView
 						.setImageResource(R.drawable.online_poster_love_light);

@@ -31,7 +31,7 @@ class IntroLoadCallback implements ResultCallback<Program> {
 			activity.finish();
 			ToastUtil.showToast("没有获得数据");
 		} else {
-			activity.bindIntroData(resultData);
+			ProgramIntroActivity.showIntroData(activity, resultData);
 		}
 
 	}

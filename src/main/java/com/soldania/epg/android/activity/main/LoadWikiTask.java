@@ -21,7 +21,7 @@ class LoadWikiTask extends AsyncTask<String, Void, Integer> {
 	protected Integer doInBackground(String... arg0) {
 		int result = 0;
 		try {
-			activity.commentDataManager = new CommentPager(activity, activity.program.wiki.id);
+			activity.dataManager = new CommentPager(activity, activity.program.wiki.id);
 			result = 1;
 		} catch (Exception e) {
 			Logger.error(e);

@@ -126,7 +126,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.position_header_right_btn:
+		case R.id.header_button_view:
 			if (a().j()) {
 				a().h();
 			} else {

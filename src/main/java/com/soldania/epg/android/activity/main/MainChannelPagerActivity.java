@@ -137,11 +137,12 @@ public class MainChannelPagerActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		super.initViews();
+		stateListener = MainTabController.create(this);
 		ArrayList<View> listViews = new ArrayList<View>();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
 		TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicator);
-		indicator.a(pageChangeListener);
+		indicator.setOnPageChangeListener(pageChangeListener);
 
 
 		LayoutInflater lf = getLayoutInflater();
@@ -155,7 +156,7 @@ public class MainChannelPagerActivity extends BaseActivity {
 		SimplePagerAdapter adapter = new SimplePagerAdapter(listViews,
 				TAB_TITLES);
 		viewPager.setAdapter(adapter);
-		indicator.a(viewPager);
+		indicator.setViewPager(viewPager);
 
 		scheduleDbLoad();
 		initExtras();
@@ -177,7 +178,7 @@ public class MainChannelPagerActivity extends BaseActivity {
 	private void initExtras() {
 	}
 
-	private MainChannelAdapter createAdapter(ListView v,List<Channel> channels, int tab) {
+	MainChannelAdapter createAdapter(ListView v,List<Channel> channels, int tab) {
 		MainChannelAdapter adapter = new MainChannelAdapter(channels, this,itemClickListener, tab, getApp().getImageLoader(0));
 		v.setAdapter(adapter);
 		return adapter;
@@ -187,7 +188,7 @@ public class MainChannelPagerActivity extends BaseActivity {
 	 * Each channel whose current program has a start time gets its progress percent. At 100 or
 	 * more, its programs are cleared and a background reload is flagged instead.
 	 */
-	synchronized private void updateChannelProgress(ListView v,List<Channel> channels) {
+	synchronized void updateChannelProgress(ListView v,List<Channel> channels) {
 		if (channels == null || channels.size() == 0)
 			return;
 		for (Channel c : channels) {

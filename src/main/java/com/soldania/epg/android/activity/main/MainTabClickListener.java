@@ -19,7 +19,7 @@ class MainTabClickListener implements ActionListener
         owner = controller;
     }
 
-    public void onIdClick(View v, int id)
+    public void onAction(View v, int id)
     {
         switch(id)
         {

@@ -119,8 +119,7 @@ public class MainTabController implements View.OnClickListener {
 	}
 	
 	/**
-	 * Position 0 is the reservation item and position 1 the settings item; only position 1 is
-	 * acted on.
+	 * Position 0 is the reservation item and position 1 the settings item.
 	 */
 	private List<Map<String, Object>> buildSettingsMenuItems() {
 		List<Map<String, Object>> mGrids = new ArrayList<Map<String, Object>>(); 
@@ -210,7 +209,7 @@ public class MainTabController implements View.OnClickListener {
 		// Every registered tab forwards its view and id. The listener decides which ids do
 		// anything.
 		if (listener != null) {
-			listener.onIdClick(v, v.getId());
+			listener.onAction(v, v.getId());
 		}
 	}
 	

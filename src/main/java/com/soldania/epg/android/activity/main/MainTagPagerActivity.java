@@ -75,6 +75,7 @@ public class MainTagPagerActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		super.initViews();
+		stateListener = MainTabController.create(this);
 		View v;
 		for (int i = 0; i < tabTitles.length; i++) {
 			// Only index 0 gets the recommend layout; every later index uses the tag layout.
@@ -114,8 +115,8 @@ public class MainTagPagerActivity extends BaseActivity {
 	public void reloadCurrentTab() {
 		if (pageViews != null) {
 			View view = pageViews.get(currentTab);
-			LinearLayout emptyLayout = (LinearLayout) view.findViewById(R.id.tag_empty);
-			TitleExpandableList list = (TitleExpandableList) view.findViewById(R.id.tag_list);
+			LinearLayout emptyLayout = (LinearLayout) view.findViewById(R.id.title_list_progress_view);
+			TitleExpandableList list = (TitleExpandableList) view.findViewById(R.id.listTag);
 			setupTitleList(list, emptyLayout);
 			loadTabData(getString(AppConstants.TAG_NAME_IDS[currentTab]));
 		}
@@ -134,18 +135,18 @@ public class MainTagPagerActivity extends BaseActivity {
 				child, 
 				true, 
 				0, 
-				getApp().getSetting(1), 
-				getApp().getSetting(0)));
+				getApp().getImageLoader(1), 
+				getApp().getImageLoader(0)));
 		emptyLayout.setVisibility(View.VISIBLE);
 	}
 	
 	// Reconnects to the saved Bluetooth device when that connection type is selected
 	private void connectBluetoothDevice() {
-		if ("2".equals(getApp().getDeviceConfig().connectType)) {
-			String mac = getApp().getDeviceConfig().deviceAddress;
+		if ("2".equals(getApp().getRemoteHome().connectType)) {
+			String mac = getApp().getRemoteHome().deviceAddress;
 			// With no saved address there is nothing to reconnect to, so nothing happens.
 			if (StringUtil.isNotEmpty(mac)) {
-				if (AppConstants.getBluetoothAdapter() == null || AppConstants.getBluetoothAdapter().isEnabled()) {
+				if (AppConstants.getBluetoothAdapter() != null && AppConstants.getBluetoothAdapter().isEnabled()) {
 					BluetoothDevice device = AppConstants.getBluetoothAdapter().getRemoteDevice(mac);
 					BluetoothConnector connector = AppConstants.getBluetoothConnector(this, bluetoothHelper);
 					if (connector != null)

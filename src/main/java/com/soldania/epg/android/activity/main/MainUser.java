@@ -143,10 +143,10 @@ public class MainUser extends BaseActivity {
 	public void loadRemindList() {
 		if (remindList.getAdapter() == null) {
 			AppConstants.loadRemindPrograms(this);
-		    List<Program> remindPrograms = AppConstants.remindPrograms;
+		    List<Program> remindPrograms = AppConstants.remindList;
 		    // Sorting by start time is required for the grouping below, which compares each
 		    // program only with the previous one. Unsorted input would split one day into several
-		    // groups. The shared AppConstants.remindPrograms list is sorted in place.
+		    // groups. The shared AppConstants.remindList list is sorted in place.
 		    Collections.sort(remindPrograms, new ProgramStartTimeComparator());
 	
 			List<Program> childData = null;
@@ -185,7 +185,7 @@ public class MainUser extends BaseActivity {
 			if (remindPrograms != null && remindPrograms.size() > 0) {
 				remindEmptyView.setVisibility(View.GONE);
 				remindList.setVisibility(View.VISIBLE);
-				remindList.setAdapter(new RemindGroupAdapter(MainUser.this, remindList, groupData, getApp().getSetting(0)));
+				remindList.setAdapter(new RemindGroupAdapter(MainUser.this, remindList, groupData, getApp().getImageLoader(0)));
 				// Every day group starts expanded.
 				for (int i = 0; i < groupData.size(); i++) {
 					remindList.expandGroup(i);

@@ -24,7 +24,7 @@ class NewProgramClickListener implements View.OnClickListener {
 		// Love and comment both need a stored user id; without one, the login screen opens.
 		switch (arg0.getId()) {
 		// 进行追剧
-		case R.id.tv_love:
+		case R.id.collect_image:
 			// Cached on the activity because the track callbacks read activity.userId later.
 			activity.userId = PreferenceUtil.getString("X-Mz-Userid",
 					"", activity);
@@ -34,11 +34,11 @@ class NewProgramClickListener implements View.OnClickListener {
 				Intent i = new Intent(activity, LoginActivity.class);// 跳转到登陆窗口
 				activity.startActivity(i);
 			} else {
-				activity.reserved();
+				activity.checkLoveState();
 			}
 			break;
 		// 进行评论
-		case R.id.tv_edit:
+		case R.id.comment_image:
 
 			String userId2 = PreferenceUtil.getString(
 					"X-Mz-Userid", "", activity);
@@ -47,7 +47,7 @@ class NewProgramClickListener implements View.OnClickListener {
 				activity.startActivity(i);
 			}
 			break;
-		case R.id.tv_send:
+		case R.id.play_image:
 			// Only attaches a TV listener to the comment image for this channel code; nothing is
 			// sent at this point.
 			ChannelTv channelTv = ChannelTvBusiness

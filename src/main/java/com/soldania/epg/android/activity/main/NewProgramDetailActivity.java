@@ -167,7 +167,7 @@ public class NewProgramDetailActivity extends BaseActivity {
 	 * Channel, name and air time come from the program passed in the intent. Covers and content
 	 * come from the fetched detail.
 	 */
-	private void bindProgram(Program detail) {
+	void bindProgram(Program detail) {
 		ImageHelper.getThumbLoader().loadImage(program.channel.logo, channelLogoImage);
 		channelNumView.setText("[" + program.channel.channelNum + "]");
 		
@@ -261,11 +261,8 @@ public class NewProgramDetailActivity extends BaseActivity {
 		
 		shareImage.setOnClickListener(headerClickListener);
 		commentImage.setOnClickListener(headerClickListener);
-		shareLayout.setOnClickListener(headerClickListener);
 		collectImage.setOnClickListener(headerClickListener);
-		collectLayout.setOnClickListener(headerClickListener);
 		playImage.setOnClickListener(headerClickListener);
-		commentLayout.setOnClickListener(headerClickListener);
 		
 		commentList = new ArrayList<DetailComment>();
 		detailListView.addHeaderView(headerView);

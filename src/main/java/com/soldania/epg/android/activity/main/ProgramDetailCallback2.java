@@ -30,7 +30,7 @@ class ProgramDetailCallback2 implements ResultCallback<Program> {
 		if (program == null) {
 			ToastUtil.showToast("没有获得数据", activity);
 		} else {
-			activity.bindIntroPage(program);
+			ProgramInfoActivity.showIntroPage(activity, program);
 		}
 	}
 }

@@ -83,7 +83,7 @@ public class ProgramInfoActivity extends BaseActivity {
 	
 	/** ViewPager标题 **/
 	private String[] tabTitles = new String[] { "详情", "简介", "一周指南" };
-	String blankText = "";
+	String trackId = "";
 	/** 当前节目数据 **/
 	Program program;
 	/** 用户id **/
@@ -153,7 +153,7 @@ public class ProgramInfoActivity extends BaseActivity {
 	private void bindProgramHeader(Program program) {
 		// Channel, name, time and counts come from this.program, while play status and covers come
 		// from the program passed in.
-		ImageHelper.getLogoLoader().displayImage(this.program.channel.logo,
+		ImageHelper.getIconLoader().displayImage(this.program.channel.logo,
 				channelLogoView);
 
 		channelNumView.setText("[" + this.program.channel.channelNum + "]");

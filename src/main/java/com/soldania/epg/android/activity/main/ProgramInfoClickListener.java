@@ -26,11 +26,11 @@ class ProgramInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.poster_live_btn:// 直播按鈕
+		case R.id.channel_tv:// 直播按鈕
 			ChannelTvBusiness.LiveBtn(activity.program.channel.ctv, activity);
 			break;
 		
-		case R.id.poster_love_btn:// 设置喜爱按鈕
+		case R.id.intro_parent_layout:// 设置喜爱按鈕
 			//判断userid是否存在
 			if (StringUtil.isEmpty(PreferenceUtil.getString("X-Mz-Userid",""))) {
 				ToastUtil.showToast("请先登录！", activity);
@@ -41,7 +41,7 @@ class ProgramInfoClickListener implements View.OnClickListener {
 				activity.checkLoveStatus();
 			}
 			break;
-		case R.id.poster_comment_btn:
+		case R.id.comment_parent_layout:
 			// The comment screen needs the wiki id and a logged-in user. Request code 20
 			// identifies its result when it returns.
 			if (StringUtil.isNotEmpty(PreferenceUtil.getString("X-Mz-Userid","", activity))) {
@@ -55,7 +55,7 @@ class ProgramInfoClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}
 			break;
-		case R.id.poster_share_btn:
+		case R.id.recommend_list_root:
 			// Shares a fixed text string.
 			WxShareHelper.shareText("哈哈");
 			break;

@@ -31,7 +31,7 @@ class ProgramLoadCallback implements ResultCallback<Program> {
 					activity.userId, activity.program.channel.code,
 					new LoveCheckCallback(this));
 			
-			activity.bindProgramHeader(resultData);
+			ProgramInfoActivity.showProgramHeader(activity, resultData);
 		}
 	}
 }

@@ -27,15 +27,15 @@ class ProgramProgressUpdater implements Runnable {
 		// With no current program, every field is reset to placeholder text and zero; otherwise
 		// only the seek bar progress changes, and titles and times stay as they are.
 		if (channel.getCurrentProgram() == null) {
-			((TextView) view.findViewById(R.id.program_current_title))
+			((TextView) view.findViewById(R.id.tv_program))
 					.setText("暂无数据");
-			((TextView) view.findViewById(R.id.program_tv_start))
+			((TextView) view.findViewById(R.id.tv_starttime))
 					.setText("00:00");
-			((TextView) view.findViewById(R.id.program_tv_end)).setText("00:00");
-			((SeekBar) view.findViewById(R.id.program_pb)).setProgress(0);
-			((TextView) view.findViewById(R.id.program_next_title)).setText("");
+			((TextView) view.findViewById(R.id.tv_endtime)).setText("00:00");
+			((SeekBar) view.findViewById(R.id.sk_live)).setProgress(0);
+			((TextView) view.findViewById(R.id.tv_next)).setText("");
 		}else {
-			((SeekBar) view.findViewById(R.id.program_pb))
+			((SeekBar) view.findViewById(R.id.sk_live))
 			.setProgress(channel.getCurrentProgram().progress);
 		}
 	}

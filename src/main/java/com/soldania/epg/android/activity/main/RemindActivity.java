@@ -35,9 +35,9 @@ public class RemindActivity extends BaseActivity {
 		super.initViews();
 		remindListView = (ListView) findViewById(R.id.remind_list);
 		// Must run before the adapter is built, since the adapter receives
-		// AppConstants.remindPrograms as filled by this call.
+		// AppConstants.remindList as filled by this call.
 		AppConstants.loadRemindPrograms(this);
-		remindAdapter = new RemindAdapter(this, this,(ArrayList) AppConstants.remindPrograms);
+		remindAdapter = new RemindAdapter(this, this,(ArrayList) AppConstants.remindList);
 		remindListView.setAdapter(remindAdapter);
 	}
 	/**

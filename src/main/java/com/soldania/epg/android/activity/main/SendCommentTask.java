@@ -14,7 +14,7 @@ import com.soldania.epg.android.task.AsyncTaskBase;
  * Sends the comment off the UI thread. uid is passed in; the text, wikiId and note are read from
  * the activity.
  */
-class SendCommentTask extends AsyncTaskBase {
+class SendCommentTask extends AsyncTaskBase<Void, Void, String> {
 	final CommentClickListener owner;
 	private final String uid;
 

@@ -73,7 +73,7 @@ class SettingsChildClickListener implements ExpandableListView.OnChildClickListe
 
             case 2:
                 // The flag is cleared so the guide knows it was opened from settings.
-                AppConstants.guideFromLaunch = false;
+                AppConstants.isBackKeyLocked = false;
                 intent = new Intent(owner.getActivity(), BeginnerGuideActivity.class);
                 owner.startActivity(intent);
                 break;

@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import com.soldania.epg.android.activity.MainSettingsActivity;
 
 /**
- * Settings popup rows: only position 1 opens settings. Position 0 just closes the popup.
+ * Settings popup rows: position 0 opens the user's page (reservations and the rest), position 1
+ * opens settings.
  */
 class SettingsPopupItemListener implements AdapterView.OnItemClickListener {
 	final MainTabController owner;
@@ -19,6 +20,9 @@ class SettingsPopupItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.settingsPopup.dismiss();
 		switch (position) {
+		case 0:
+			owner.activity.startActivity(new Intent(owner.activity, MainUser.class).addFlags(0x20000));
+			break;
 		case 1:
 			Intent intent;
 			intent = new Intent(owner.activity, MainSettingsActivity.class);

@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.adapter.TitleListAdapter;
 import com.soldania.epg.android.callback.ResultCallback;
-import com.soldania.epg.android.listener.CHildClickListen;
+import com.soldania.epg.android.entity.Program;
+import com.soldania.epg.android.listener.ChildClickListener;
 import com.soldania.epg.android.widget.TitleExpandableList;
 
 import java.util.HashMap;
@@ -22,8 +23,8 @@ class TagTitleListCallback implements
 	}
 
 	/**
-	 * The map must hold "page" as an Integer index into pageViews and "date" as a List of group
-	 * titles; a missing "page" throws when unboxed.
+	 * The map must hold "page" as an Integer index into pageViews and "date" as a List of program
+	 * groups; a missing "page" throws when unboxed.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -37,7 +38,7 @@ class TagTitleListCallback implements
 				R.layout.view_list_empty, listView, false);
 		// Inflated with the list as parent but not attached; attachEmptyView takes it instead.
 		listView.attachEmptyView(emptyView);
-		List<String> date = (List<String>) map.get("date");
+		List<List<Program>> date = (List<List<Program>>) map.get("date");
 		int typeCode = 0;
 		// Pages 0 to 7 each pass a fixed type code to the adapter; any other page passes 0.
 		switch (position) {
@@ -74,7 +75,7 @@ class TagTitleListCallback implements
 				activity, listView, date, false, typeCode,
 				activity.getApp().getImageLoader(1), activity.getApp()
 						.getImageLoader(0));
-		listView.setOnChildClickListener(new CHildClickListen(null,
+		listView.setOnChildClickListener(new ChildClickListener(null,
 				activity.progressDialog, activity, true, null,
 				adapter));
 		listView.setAdapter(adapter);

@@ -27,7 +27,7 @@ class UserPageChangeListener implements OnPageChangeListener {
 			activity.loadChannelList();
 			break;
 		case 2:
-			activity.reserved();
+			activity.loadRemindList();
 			break;
 		// 查询评论
 		case 3:

@@ -19,7 +19,7 @@ class HomeNavigationListener implements ActionListener {
 	}
 
 	@Override
-	public void onActionSelected(View view, int actionId) {
+	public void onAction(View view, int actionId) {
 		switch (actionId) {
 		case R.id.action_home:
 			Intent launch = new Intent(activity, MainActivity.class);

@@ -88,7 +88,7 @@ public class MediaPadFragment extends Fragment implements View.OnClickListener {
 		// Empty when no case matches, and the empty string is still sent.
 		String keyStr = "";
 		// Called on every click, before the id is checked.
-		AppConstants.onKeyPress(getActivity());
+		AppConstants.onRemoteKeyPressed(getActivity());
 		switch (v.getId()) {
 		case R.id.btn_remote_mute:
 			keyStr = "mute";

@@ -105,7 +105,7 @@ public class NavPadFragment extends Fragment implements View.OnClickListener {
 		// Empty when no case matches, and the empty string is still sent.
 		String keyStr = "";
 		// Called on every click before the id is checked.
-		AppConstants.onKeyPress(getActivity());
+		AppConstants.onRemoteKeyPressed(getActivity());
 		switch (v.getId()) {
 		case 2131099861:
 			keyStr = "menu";

@@ -192,7 +192,7 @@ public class NewRemoteBtnActivity extends BaseActivity implements View.OnClickLi
 		// sender.
 		String keyStr = "";
 		// Runs on every click before the id is checked, including clicks that produce no key.
-		AppConstants.onKeyPress(this);
+		AppConstants.onRemoteKeyPressed(this);
 		switch (v.getId()) {
 		case R.id.btn_remote_up:
 			keyStr = "up";

@@ -68,7 +68,7 @@ public class NumberPadFragment extends Fragment implements View.OnClickListener 
 		// sender.
 		String keyStr = "";
 		// Runs for every click before the switch, even when no key matches.
-		AppConstants.onKeyPress(getActivity());
+		AppConstants.onRemoteKeyPressed(getActivity());
 		switch (v.getId()) {
 		case R.id.btn_remote_num1:
 			// These key strings must match those in NewRemoteBtnActivity, so the same button sends

@@ -47,7 +47,7 @@ class BlueConnectRunnable implements Runnable{
         BluetoothDevice device = listener.activity.bluetoothAdapter
                 .getRemoteDevice(address);
 
-        BluetoothConnector mBluetoothConnector = AppConstants.getConnector(
+        BluetoothConnector mBluetoothConnector = AppConstants.getBluetoothConnector(
                 listener.activity, listener.activity.bluetoothHelper);
 
         // 没有获得连接器时视为连接失败
@@ -57,7 +57,7 @@ class BlueConnectRunnable implements Runnable{
             mBluetoothConnector.connect(device);
             // The state is read from a second getConnector call after connect returns; any value
             // other than 3 counts as failure.
-            int state = AppConstants.getConnector(listener.activity,
+            int state = AppConstants.getBluetoothConnector(listener.activity,
                     listener.activity.bluetoothHelper).state;
             // 状态3表示已连接
             if (state == 3) {

@@ -41,7 +41,7 @@ class BlueDiscoveryReceiver extends BroadcastReceiver {
             }
 
             DevicePo device = new DevicePo(bluetoothDevice.getName(), bluetoothDevice.getAddress());
-            // Only a device found while the list is empty is paired at once; later devices are
+            // Only a device found while the list is empty is connected at once; later devices are
             // added only if their address is new.
             if (activity.devices.size() != 0) {
                 // 列表中没有相同地址的设备时才添加
@@ -58,7 +58,7 @@ class BlueDiscoveryReceiver extends BroadcastReceiver {
                 }
             } else {
                 activity.devices.add(device);
-                activity.pairDevice(device);
+                activity.connectDevice(device);
             }
             activity.adapter.notifyDataSetChanged();
             // 重设listView的高度
@@ -72,8 +72,8 @@ class BlueDiscoveryReceiver extends BroadcastReceiver {
             if (activity.devices.size() == 0) {
                 activity.findViewById(R.id.lblMessage).setVisibility(View.VISIBLE);
             }
-            activity.findViewById(R.id.progressBar1).setVisibility(View.GONE);
-            activity.findViewById(R.id.btnScan).setEnabled(true);
+            activity.findViewById(R.id.unimote_vew).setVisibility(View.GONE);
+            activity.findViewById(R.id.unimote_scan).setEnabled(true);
         }
     }
 }

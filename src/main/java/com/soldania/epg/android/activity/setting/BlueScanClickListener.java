@@ -14,8 +14,8 @@ class BlueScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The button stays disabled until the receiver sees ACTION_DISCOVERY_FINISHED.
-        activity.findViewById(R.id.btnScan).setEnabled(false);
-        activity.findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.unimote_scan).setEnabled(false);
+        activity.findViewById(R.id.unimote_vew).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.lblMessage).setVisibility(View.GONE);
 
         // A running discovery is cancelled first so that the new scan starts over.

@@ -29,7 +29,7 @@ class BlueToolbarListener implements ActionListener {
         // Only back closes this page. Other ids, including the header action button, fall through
         // to default and do nothing.
         switch (actionId) {
-        case R.id.header_back_layout:
+        case R.id.header_back_container:
             activity.finish();
             break;
         default:

@@ -22,10 +22,10 @@ class ChannelActionListener implements ActionListener {
     public void onAction(View v, final int action) {
         // action is a view id. Ids not listed here are ignored.
         switch (action) {
-            case R.id.remote_manager_control_back://返回上一级
+            case R.id.header_back_layout://返回上一级
                 activity.finish();
                 break;
-            case R.id.setting_category://添加频道
+            case R.id.header_button_view://添加频道
                 Intent intent = new Intent(activity, AddChannelActivity.class);
                 activity.startActivity(intent);
                 break;

@@ -20,11 +20,11 @@ class HomeDeleteClickListener implements DialogInterface.OnClickListener {
         if (RemoteHomeBusiness.count() <= 1) {
             ToastUtil.show("当前仅有一个房间，无法删除");
         } else {
-            RemoteHomeBusiness.del(activity.getApp().getCurrentHome());
+            RemoteHomeBusiness.del(activity.getApp().getRemoteHome());
             // After the delete, the new current home is read back and saved into the app.
             RemoteHome tmpHome = RemoteHomeBusiness.getCurrenRemoteHome();
             DataRefresher.refresh();
-            activity.getApp().saveHome(tmpHome);
+            activity.getApp().saveRemoteHome(tmpHome);
             activity.finish();
         }
     }

@@ -21,7 +21,7 @@ class HomeSaveClickListener implements DialogInterface.OnClickListener {
         home.updatetime = TimeUtil.now();
         // The update time is set before saving so the stored home carries it. The refresh runs
         // before the page closes.
-        activity.getApp().saveHome(home);
+        activity.getApp().saveRemoteHome(home);
         DataRefresher.refresh();
         //保存成功后执行的操作
         activity.finish();

@@ -26,7 +26,7 @@ class LoadChannelTask extends AsyncTaskBase {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return saveChannelsInBackground((Void[]) params);
+        return saveChannelsInBackground();
     }
 
     @Override
@@ -48,9 +48,9 @@ class LoadChannelTask extends AsyncTaskBase {
         // The update time is stamped only outside edit mode, and it is saved before the channels.
         if (!activity.editMode) {
             // 保存更新时间
-            RemoteHome home = activity.getApp().loadHome(activity.editMode);
+            RemoteHome home = activity.getApp().getCachedRemoteHome(activity.editMode);
             home.updatetime = TimeUtil.now();
-            activity.getApp().saveHome(home);
+            activity.getApp().saveRemoteHome(home);
         }
         return ChannelBusiness.saveTomblie(fileName, activity);
     }

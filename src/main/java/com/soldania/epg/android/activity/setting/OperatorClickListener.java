@@ -27,7 +27,7 @@ class OperatorClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, 0);
                 break;
             case R.id.setting_channel_reserve:
-                RemoteHome home = activity.getApp().loadHome(activity.edit);
+                RemoteHome home = activity.getApp().getCachedRemoteHome(activity.edit);
                 String opId = home.tmpopId;
                 String opName = home.tmpopName;
                 // Confirming needs a pending operator picked from the list and a loaded adapter.
@@ -41,7 +41,7 @@ class OperatorClickListener implements View.OnClickListener {
                 home.operator_id = opId;
                 home.operator_name = opName;
 
-                activity.getApp().saveHome(home, activity.edit);
+                activity.getApp().setRemoteHome(home, activity.edit);
                 activity.saveChannelInfo(opId, opName);
                 break;
             default:

@@ -19,13 +19,13 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener {
 
         Operator operator = (Operator) adapterView.getItemAtPosition(position);
 
-        RemoteHome home = activity.getApp().loadHome(activity.edit);
+        RemoteHome home = activity.getApp().getCachedRemoteHome(activity.edit);
         // A tap only stores a pending choice. The operator itself changes when the confirm button
         // is pressed.
         home.tmpopId = operator.id;
         home.tmpopName = operator.name;
 
-        activity.getApp().saveHome(home, activity.edit);
+        activity.getApp().setRemoteHome(home, activity.edit);
         // Redrawing the list lets it mark the new pending choice.
         activity.operatorAdapter.notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ class OperatorListCallback implements ResultCallback<Object> {
             List<Operator> opList = (List<Operator>) result;
             // 查询当前切换的运营商
 
-            String currentOp = activity.getApp().getCurrentHome().getOperator_id();
+            String currentOp = activity.getApp().getRemoteHome().getOperator_id();
             // The first operator is the default, and the current home's operator is kept instead
             // if it appears in the list. For example, with list [A, B] and current B, B stays
             // pending.
@@ -34,15 +34,15 @@ class OperatorListCallback implements ResultCallback<Object> {
             String opName = opList.get(0).name;
 
             for (int i = 0; i < opList.size(); i++) {
-                if (currentOp.equals(opList.get(i).id)) {
-                    opName = (activity.getApp().getCurrentHome()).getOperator_name();
+                if (opList.get(i).id.equals(currentOp)) {
+                    opName = (activity.getApp().getRemoteHome()).getOperator_name();
                     opId = currentOp;
                     break;
                 }
             }
 
             // The pending values are set on the loaded home but not saved here.
-            RemoteHome tmpHome = activity.getApp().loadHome(activity.edit);
+            RemoteHome tmpHome = activity.getApp().getCachedRemoteHome(activity.edit);
             tmpHome.tmpopId = opId;
             tmpHome.tmpopName = opName;
 

@@ -30,17 +30,17 @@ class OperatorSaveCallback implements ResultCallback<Boolean> {
         if (result) {
             try {
                 SharedPreferences.Editor mEditor = activity.getDefaultPreferences().edit();
-                RemoteHome home = activity.getApp().getCurrentHome();
+                RemoteHome home = activity.getApp().getRemoteHome();
                 home.operator_name = operatorName;
                 home.operator_id = operatorId;
-                activity.getApp().saveHome(home);
+                activity.getApp().saveRemoteHome(home);
                 // If fristStart is true, changed data is flagged and RESULT_OK is returned. If it
-                // is false, "fristStart" is set to true and the main page opens.
+                // is false, "fristStart" is set to false and the main page opens.
                 if (activity.fristStart) {
                     mEditor.putBoolean("flush_date", true);
                     activity.setResult(Activity.RESULT_OK);
                 } else {
-                    mEditor.putBoolean("fristStart", true);
+                    mEditor.putBoolean("fristStart", false);
                     // 跳转到主页面
                     final Intent main = new Intent(activity, MainActivity.class);
                     activity.startActivity(main);

@@ -29,7 +29,7 @@ class OperatorSaveTask extends AsyncTaskBase {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return saveOperatorInBackground((Void[]) params);
+        return saveOperatorInBackground();
     }
 
     @Override
@@ -50,9 +50,9 @@ class OperatorSaveTask extends AsyncTaskBase {
     protected Boolean saveOperatorInBackground(Void... params) {
         if (!activity.edit) {
             // 保存更新时间
-            RemoteHome home = activity.getApp().loadHome(activity.edit);
+            RemoteHome home = activity.getApp().getCachedRemoteHome(activity.edit);
             home.updatetime = TimeUtil.now();
-            activity.getApp().saveHome(home);
+            activity.getApp().saveRemoteHome(home);
         }
         // operatorId is passed where LoadChannelTask passes a file name.
         return ChannelBusiness.saveTomblie(operatorId, activity);
@@ -64,11 +64,11 @@ class OperatorSaveTask extends AsyncTaskBase {
         super.onPostExecute(result);
         if (result) {
             final SharedPreferences.Editor mEditor = activity.getDefaultPreferences().edit();
-            RemoteHome home = activity.getApp().getCurrentHome();
+            RemoteHome home = activity.getApp().getRemoteHome();
             home.operator_name = operatorName;
             home.operator_id = operatorId;
 
-            activity.getApp().saveHome(home);
+            activity.getApp().saveRemoteHome(home);
             // On first start, "fristStart" is cleared and the main page opens. Otherwise
             // "flush_date" marks changed data.
             if (activity.fristStart) {
@@ -98,6 +98,6 @@ class OperatorSaveTask extends AsyncTaskBase {
                 activity.finish();
             }
         } else
-            activity.reserved();
+            activity.showLoadFailed();
     }
 }

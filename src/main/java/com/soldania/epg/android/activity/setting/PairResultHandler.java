@@ -23,9 +23,9 @@ class PairResultHandler extends Handler {
                 boolean isFrist = PreferenceUtil.getBoolean("isFrist", false);
                 // 如果是第一次安装进行保存遥控器
                 if (!isFrist) {
-                    // connectDevice runs only while "isFrist" is still false, and the flag is then
+                    // pairDevice runs only while "isFrist" is still false, and the flag is then
                     // set to true.
-                    activity.connectDevice(device);
+                    activity.pairDevice(device);
                     PreferenceUtil.putBoolean("isFrist", true);
                 }
                 // 如果是编辑模式，则跳转到房间编辑页面

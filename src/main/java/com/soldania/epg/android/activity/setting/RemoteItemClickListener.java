@@ -28,16 +28,16 @@ class RemoteItemClickListener implements View.OnClickListener {
         // before the tapped row is marked.
         for (int i = 0; i < count; i++) {
             View child = activity.modelListView.getChildAt(i);
-            View drawbale = child.findViewById(R.id.header_layout);
+            View drawbale = child.findViewById(R.id.iv_choose);
             drawbale.setVisibility(View.GONE);
         }
         // 当前点击对象选中（此处显示）
-        View drawbale = view.findViewById(R.id.header_layout);
+        View drawbale = view.findViewById(R.id.iv_choose);
         drawbale.setVisibility(View.VISIBLE);
-        View textView = view.findViewById(R.id.device_name);
-        // The model comes from the tag on the row's device_name view; if that tag is unset,
+        View textView = view.findViewById(R.id.tv_subscribe_account);
+        // The model comes from the tag on the row's name view; if that tag is unset,
         // selectedModel becomes null.
         this.activity.selectedModel = (RemoteModel) textView.getTag();
-        activity.reserved();
+        activity.startSaveTask();
     }
 }

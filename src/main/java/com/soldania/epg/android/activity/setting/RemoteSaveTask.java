@@ -27,7 +27,7 @@ class RemoteSaveTask extends AsyncTaskBase {
 	protected Object doInBackground(Object... params) {
 		// This runs on the background thread. fetchAndSave does network and preference I/O, so it
 		// must stay off the UI thread.
-		return fetchAndSave((Void[]) params);
+		return fetchAndSave();
 	}
 
 	@Override

@@ -31,9 +31,9 @@ class RemoteTestDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Puts the test image back to the activity's empty drawable before calling reserved, so
-        // this button shows as not yet tested.
+        // Gives the test image the activity's passed drawable, then shows the finish button once
+        // all three keys have passed.
         imageView.setImageDrawable(activity.emptyDrawable);
-        activity.reserved();
+        activity.showFinishIfAllPassed();
     }
 }

@@ -30,7 +30,7 @@ class RemoteTestPrevClickListener implements View.OnClickListener {
         switch (prevButtonId) {
         // The three test images are reset and the result buttons hidden before stepping back, so
         // each model's test starts fresh.
-        case R.id.pre_btn:
+        case R.id.txt_back:
             activity.findViewById(R.id.ll_btns).setVisibility(View.GONE);
             activity.findViewById(R.id.layout_ready)
                     .setVisibility(View.VISIBLE);

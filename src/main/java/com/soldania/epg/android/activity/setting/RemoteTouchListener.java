@@ -47,7 +47,7 @@ class RemoteTouchListener implements View.OnTouchListener {
                 // The hint sits 45 below the button's top edge; for example, a button whose top is
                 // 300 gets a vertical offset of 345.
                 ToastUtil
-                        .showImage(activity, R.drawable.toast_back_long,
+                        .showPopup(activity, R.drawable.toast_back_long,
                                 0, margin);
             } else {
                 // Resetting the flag makes the next release without a long press show the hint

@@ -129,7 +129,7 @@ public class SettingBlueActivity extends BaseActivity {
         }
     }
 
-    private void connectDevice(DevicePo po) {
+    void connectDevice(DevicePo po) {
         // The dialog is indeterminate and cancelable. The pairing itself runs on a separate
         // thread, and PairResultHandler receives the outcome.
         progressDialog = ProgressDialog.show(this, "连接中...", "如提示输入配对密钥，请输入：\n0000", true, true);
@@ -265,16 +265,16 @@ public class SettingBlueActivity extends BaseActivity {
 
     }
 
-    private void pairDevice(DevicePo po) {
-        new PairThread(this, po).start();
+    void pairDevice(DevicePo po) {
+        new SaveRemoteThread(this, po).start();
     }
 
     /**
      * Writes the device address onto the current home and persists it.
      */
-    private void saveDeviceAddress(String address) {
-        RemoteHome home = this.getApp().getCurrentHome();
+    void saveDeviceAddress(String address) {
+        RemoteHome home = this.getApp().getRemoteHome();
         home.deviceAddress = address;
-        this.getApp().saveHome(home);
+        this.getApp().saveRemoteHome(home);
     }
 }

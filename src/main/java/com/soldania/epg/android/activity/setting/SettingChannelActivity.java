@@ -65,7 +65,7 @@ public class SettingChannelActivity extends BaseActivity implements View.OnClick
         super.initViews();
         // A failed load is only printed, and channels keeps whatever value it held before.
         try {
-            channels = ChannelBusiness.getAllByRemoteHomeId(this.getApp().getCurrentHome()._id);
+            channels = ChannelBusiness.getAllByRemoteHomeId(this.getApp().getRemoteHome()._id);
         } catch (Exception e) {
             e.printStackTrace();
         }

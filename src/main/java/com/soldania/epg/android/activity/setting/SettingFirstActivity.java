@@ -78,12 +78,12 @@ public class SettingFirstActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onTitleBarClick(View view, int viewId) {
+    public void onAction(View view, int viewId) {
         switch (viewId) {
-            case R.id.title_back_button:
+            case R.id.header_back_layout:
                 finish();
                 break;
-            case R.id.title_right_button:
+            case R.id.header_button_view:
                 Intent mainIntent = new Intent(this, MainActivity.class);
                 // CLEAR_TOP finishes every activity above an existing MainActivity, dropping the
                 // setup screens.

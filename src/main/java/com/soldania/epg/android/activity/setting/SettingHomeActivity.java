@@ -56,7 +56,7 @@ public class SettingHomeActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RemoteHome home = (RemoteHome) parent.getItemAtPosition(position);
         // Homes are compared by _id. Tapping the current home does nothing.
-        if (home._id != this.getApp().getCurrentHome()._id) {
+        if (home._id != this.getApp().getRemoteHome()._id) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
             builder.setMessage("确定切换房间吗？");
@@ -68,14 +68,14 @@ public class SettingHomeActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onTitleBarClick(View view, int viewId) {
+    public void onAction(View view, int viewId) {
         Intent intent = null;
         // Dispatch uses view.getId(); the viewId argument is not read.
         switch (view.getId()) {
-            case R.id.title_back_button:
+            case R.id.header_back_layout:
                 this.finish();
                 break;
-            case R.id.title_right_button:
+            case R.id.header_button_view:
                 intent = new Intent(this, SettingHomeNewActivity.class);
                 startActivity(intent);
                 break;

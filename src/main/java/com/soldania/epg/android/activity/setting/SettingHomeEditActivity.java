@@ -41,7 +41,7 @@ public class SettingHomeEditActivity extends BaseActivity implements View.OnClic
         // Rebuilt on every start so the channel count is fresh after returning from a settings
         // screen. The count is looked up by the home id as a string.
         super.onStart();
-        RemoteHome home = this.getApp().getCurrentHome();
+        RemoteHome home = this.getApp().getRemoteHome();
         itemList.setAdapter(new SettingHomeEditAdapter(this,home,
                 ChannelBusiness.getChannelNum(home._id+""))
                 );
@@ -54,28 +54,27 @@ public class SettingHomeEditActivity extends BaseActivity implements View.OnClic
         // This title replaces the one set on the previous line.
         titleBar.setTitle("编辑");
         titleBar.setListener(this);
-        titleBar.setBackVisibility(View.GONE);
         itemList = (ListView) findViewById(R.id.setting_room_list);
         nameEdit = (EditText) findViewById(R.id.room_name_edit);
-        nameEdit.setText(this.getApp().getCurrentHome().name);
+        nameEdit.setText(this.getApp().getRemoteHome().name);
         itemList.setOnItemClickListener(this);
         deleteButton = (Button) findViewById(R.id.over_button);
         deleteButton.setOnClickListener(this);
     }
 
     @Override
-    public void onTitleBarClick(View view, int viewId) {
+    public void onAction(View view, int viewId) {
         switch (view.getId()) {
-            case R.id.title_back_button:
+            case R.id.header_back_layout:
                 // The name is saved only when non-empty. An empty name shows a toast and the
                 // screen stays open.
                 String name = nameEdit.getText().toString();
                 if (StringUtil.isEmpty(name)) {
                     ToastUtil.show("请输入名称");
                 } else {
-                    RemoteHome home = this.getApp().getCurrentHome();
+                    RemoteHome home = this.getApp().getRemoteHome();
                     home.name = name;
-                    this.getApp().saveHome(home);
+                    this.getApp().saveRemoteHome(home);
                     this.finish();
                 }
 

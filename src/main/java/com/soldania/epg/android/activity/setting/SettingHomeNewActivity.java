@@ -60,18 +60,18 @@ public class SettingHomeNewActivity extends BaseActivity implements View.OnClick
         // The tapped home is stamped, saved and data refreshed before the edit screen opens. That
         // screen reads getCurrentHome() when it is created.
         home.updatetime=TimeUtil.now();
-        this.getApp().saveHome(home);
+        this.getApp().saveRemoteHome(home);
         DataRefresher.refresh();
         Intent model=new Intent(this,SettingHomeEditActivity.class);
         startActivity(model);
     }
     @Override
-    public void onTitleBarClick(View view, int viewId) {
+    public void onAction(View view, int viewId) {
         switch(view.getId()){
-            case R.id.title_back_button:
+            case R.id.header_back_layout:
                 this.finish();
                 break;
-            case R.id.title_right_button:
+            case R.id.header_button_view:
                 Intent settingList = new Intent(this,SettingHomeActivity.class);
                 // CLEAR_TOP returns to an existing SettingHomeActivity and finishes this screen
                 // and any above it.

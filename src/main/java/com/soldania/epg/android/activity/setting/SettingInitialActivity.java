@@ -38,9 +38,9 @@ public class SettingInitialActivity extends BaseActivity implements View.OnClick
         enterButton.setOnClickListener(this);
         continueButton = (Button)this.findViewById(R.id.over_button); 
         continueButton.setOnClickListener(this);
-        // Set as soon as this screen is built, before either button is pressed. The key is spelled
+        // Cleared as soon as this screen is built, before either button is pressed. The key is spelled
         // "fristStart", so readers must use the same spelling.
-        PreferenceUtil.setPreference("fristStart", true);
+        PreferenceUtil.setPreference("fristStart", false);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SettingLoadChannelActivity extends BaseActivity implements View.OnC
         titleBar.setBackVisibility(View.GONE);
         titleBar.show();
         
-        RemoteHome home = this.getApp().getHome(editMode);
+        RemoteHome home = this.getApp().getCachedRemoteHome(editMode);
         String operatorId = home.operator_id;
         // With no operator id nothing is loaded. The failure path runs at once.
         if(StringUtil.isEmpty(operatorId)){

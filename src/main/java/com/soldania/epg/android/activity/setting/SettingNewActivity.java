@@ -42,9 +42,10 @@ public class SettingNewActivity extends BaseActivity implements
 		confirmButton = (Button) findViewById(R.id.txt_positive);
 		confirmButton.setOnClickListener(this);
 		// onClick reads this same flag to choose between reusing the app's RemoteHome and building
-		// a new one, so both decisions always agree.
-		isFirstStart = PreferenceUtil
-				.getBoolean("fristStart", false);
+		// a new one, so both decisions always agree. "fristStart" stays true (or absent) until the
+		// first setup ends, so this flag is false for the first home and true for every later one.
+		isFirstStart = !PreferenceUtil
+				.getBoolean("fristStart", true);
 		// When the flag is false the field is prefilled with a default room name; otherwise it
 		// starts blank.
 		if(!isFirstStart){

@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
+import com.soldania.epg.android.activity.ProvinceChooseActivity;
 import com.soldania.epg.android.adapter.OperatorAdapter;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.business.CityBusiness;
+import com.soldania.epg.android.entity.Operator;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.StringUtil;
@@ -38,7 +40,7 @@ public class SettingOperatorActivity extends BaseActivity {
 	}
 
 	/**
-	 * Views and data are rebuilt on every resume, so a city picked in City4SettingActivity shows
+	 * Views and data are rebuilt on every resume, so a city picked in ProvinceChooseActivity shows
 	 * up when the user comes back.
 	 */
 	protected void onResume() {
@@ -97,7 +99,7 @@ public class SettingOperatorActivity extends BaseActivity {
 			city_name = "未选择";
 		}
 		operatorText.setText(city_name);
-		String city_id = sharedPreferences.getString("city_id", null);
+		String city_id = remoteHome.city_id;
 		if (StringUtil.isNotEmpty(city_id) || !"没有设置".equals(city_name)) {
 			loadOperators(city_name);
 		}
@@ -122,7 +124,7 @@ public class SettingOperatorActivity extends BaseActivity {
 		ToastUtil.show("加载失败，请重新选择运营商");
 	}
 
-	private void saveChannelInfo(String operator_id, String operator_name) {
+	void saveChannelInfo(String operator_id, String operator_name) {
 		ChannelBusiness.saveTomblie(operator_id,
 				operator_name, this, new OperatorSaveCallback(this,
 						operator_name, operator_id));
@@ -139,7 +141,7 @@ public class SettingOperatorActivity extends BaseActivity {
 				Bundle data = new Bundle();
 				targetIntent = new Intent(
 						SettingOperatorActivity.this,
-						City4SettingActivity.class);
+						ProvinceChooseActivity.class);
 				targetIntent.putExtra("edit",
 						edit);
 				targetIntent.putExtras(data);
@@ -152,19 +154,19 @@ public class SettingOperatorActivity extends BaseActivity {
 				if(!fristStart){//不是第一次启动
 					int currentPosition = operatorListView
 							.getCheckedItemPosition();
-					RemoteHome settingsRemoteHome = getApp().getPendingRemoteHome();
+					RemoteHome settingsRemoteHome = getApp().getCachedRemoteHome(edit);
 					// getCheckedItemPosition() returns -1 when no row is checked.
 					if(currentPosition != -1){
-						remoteHome = operatorAdapter.getItem(currentPosition);
-						String operatorId = remoteHome.getOperator_id();
-						executeLoad(operatorId,remoteHome.getOperator_name());
-						settingsRemoteHome.setOperator_id(remoteHome.getOperator_id());
-						settingsRemoteHome.setOperator_name(remoteHome.getOperator_name());
+						Operator operator = (Operator) operatorAdapter.getItem(currentPosition);
+						String operatorId = operator.id;
+						executeLoad(operatorId,operator.name);
+						settingsRemoteHome.setOperator_id(operator.id);
+						settingsRemoteHome.setOperator_name(operator.name);
 					}else{
 						ToastUtil.show("请选择运营商");
 					}					
 				} else {
-						remoteHome = getApp().getPendingRemoteHome();
+						remoteHome = getApp().getCachedRemoteHome(edit);
 						executeLoad(remoteHome.getOperator_id(),remoteHome.getOperator_name());
 				}
 				break;
@@ -182,8 +184,9 @@ public class SettingOperatorActivity extends BaseActivity {
 			// getCheckedItemPosition().
 			operatorListView.setItemChecked(position, true);
 			if(fristStart){
-				RemoteHome remoteHome = getApp().getPendingRemoteHome();
-				remoteHome.setOperator_id(operatorAdapter.getItem(position).getOperator_id());
+				RemoteHome remoteHome = getApp().getCachedRemoteHome(edit);
+				remoteHome.setOperator_id(((Operator) operatorAdapter.getItem(position)).id);
+				remoteHome.setOperator_name(((Operator) operatorAdapter.getItem(position)).name);
 			}
 		}
 	};

@@ -123,6 +123,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isStarted = false;
 	}
 
 	View.OnTouchListener touchListener = new RemoteTouchListener(this);

@@ -122,7 +122,7 @@ public class SettingRemoteManual extends BaseActivity implements
 			String boxType = "";
 			if (device_type == 1) {
 				boxType = "stb";
-			} else if (device_type == 1) {
+			} else if (device_type == 2) {
 				boxType = "tv";
 			}
 			// Box type and brand id are sent as the query values; the model list arrives in
@@ -134,17 +134,7 @@ public class SettingRemoteManual extends BaseActivity implements
 		}
 	}
 
-	View.OnClickListener clickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			if (modelAdapter != null) {
-				// doClick returns the tapped model, which is kept as the selection; the redraw
-				// updates the highlighted row.
-				selectedModel = modelAdapter.doClick(v);
-				modelAdapter.notifyDataSetChanged();
-			}
-		}
-	};
+	View.OnClickListener clickListener = new RemoteItemClickListener(this);
 
 	/**
 	 * Exceptions thrown while starting the save task are printed and swallowed, so a failure does

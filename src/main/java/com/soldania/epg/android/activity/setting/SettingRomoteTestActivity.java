@@ -216,7 +216,7 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 	 * Marks the given buttons as failed and unclickable, and hides the finish button. The scroll
 	 * is posted so it runs after the layout change has been applied.
 	 */
-	private void showFailure(Button... volumeupButton) {
+	void showFailure(Button... volumeupButton) {
 		resultText.setText("测试有误");
 		// Opaque red in ARGB.
 		resultText.setTextColor(0xffff0000);
@@ -238,7 +238,7 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 	/**
 	 * Reverses showFailure for the given buttons only; the finish button stays as it was.
 	 */
-	private void restoreButtons(Button... volumeupButton) {
+	void restoreButtons(Button... volumeupButton) {
 		for (Button b : volumeupButton) {
 			b.setBackgroundResource(R.drawable.selector_remote_test_button);
 			b.setClickable(true);

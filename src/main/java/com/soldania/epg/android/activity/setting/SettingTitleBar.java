@@ -109,4 +109,54 @@ public class SettingTitleBar {
 		// on the action button reach this listener and are dropped.
 		setActionListener(new HeaderFinishListener(this));
 	}
+
+	public void setListener(ActionListener listener) {
+		setActionListener(listener);
+	}
+
+	public void setLeftVisibility(int visibility) {
+		backLayout.setVisibility(visibility);
+	}
+
+	public void setRightVisibility(int visibility) {
+		actionView.setVisibility(visibility);
+	}
+
+	public void show() {
+		rootView.setVisibility(View.VISIBLE);
+	}
+
+	public void showBackButton() {
+		backLayout.setVisibility(View.VISIBLE);
+	}
+
+	public void showRightButton() {
+		actionView.setVisibility(View.VISIBLE);
+	}
+
+	public View getRightButton() {
+		return actionView;
+	}
+
+	public void setRightText(String text) {
+		((TextView) actionView).setText(text);
+		actionView.setVisibility(View.VISIBLE);
+	}
+
+	public void showBack() {
+		showBackButton();
+	}
+
+	/** Shows the bar once its setters have run. */
+	public void apply() {
+		show();
+	}
+
+	public View getRightIcon() {
+		return actionView;
+	}
+
+	public void showRightIcon() {
+		showRightButton();
+	}
 }

@@ -18,7 +18,7 @@ public class SettingUnimoteChoose extends BaseActivity implements
 		View.OnClickListener {
 	private Button confirmButton;
 	private boolean edit;
-	ActionListener toolbarListener = new UnimoteToolbarListener(this);
+	ActionListener toolbarListener = new UnimoteChooseToolbarListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -13,10 +13,10 @@ class AccountManageListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(View v, int id) {
+	public void onAction(View v, int id) {
 		switch (id) {
 		case R.id.headerbar_right_icon:
-		case R.id.headerbar_left_icon: {
+		case R.id.header_back_container: {
 			activity.finish();
 			break;
 

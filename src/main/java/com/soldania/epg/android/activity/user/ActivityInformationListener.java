@@ -14,16 +14,16 @@ class ActivityInformationListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(View v, int id) {
+	public void onAction(View v, int id) {
 		switch (id) {
 		case R.id.headerbar_right_icon:
-		case R.id.headerbar_left_icon: {
+		case R.id.header_back_container: {
 			activity.finish();
 			break;
 
 		}
 		// 更新
-		case R.id.headerbar_right_image: {
+		case R.id.header_right_icon: {
 			UserBusiness.updateUesrInfoAsy(activity, activity.nickNameEdit
 					.getText().toString(), activity.cityEdit
 					.getText().toString(), activity.provinceEdit.getText()

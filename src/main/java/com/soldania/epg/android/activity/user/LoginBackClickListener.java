@@ -13,7 +13,7 @@ class LoginBackClickListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(View view, int id) {
+	public void onAction(View view, int id) {
 		// Only the register_back id closes the activity; any other id is ignored.
 		switch (id) {
 		case R.id.register_back:

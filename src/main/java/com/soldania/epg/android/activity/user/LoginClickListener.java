@@ -13,12 +13,12 @@ class LoginClickListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(android.view.View view, int id) {
+	public void onAction(android.view.View view, int id) {
 		switch (id) {
-		case R.id.loginBackBt:
+		case R.id.header_back_container:
 			activity.finish();
 			break;
-		case R.id.loginRegisterBt:
+		case R.id.header_right_icon:
 			Intent regiIntent = new Intent(activity, RegisterActivity.class);
 			// Request code 14 is what comes back with the register result in onActivityResult of
 			// this activity.

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.HeaderBar;
+import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.android.util.AccountUtil;
 import com.soldania.epg.android.util.DeviceUtil;
 
@@ -25,7 +26,7 @@ public class LoginWEBActivity extends BaseActivity {
 
 	String userIdCookieName = "mz_userid";
 
-	String url = "http://api.tvguide.example/user/passport?site=";
+	String url = ApiClient.getBaseUrl() + "user/passport?site=";
 
 	DefaultHttpClient httpClient = new DefaultHttpClient();
 

@@ -14,10 +14,10 @@ class ModifyPasswordClickListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(View view, int id) {
+	public void onAction(View view, int id) {
 		// Both back button ids close the screen; any other clicked id is ignored here.
 		switch (id) {
-		case R.id.loginBackBt:
+		case R.id.header_back_container:
 		case R.id.register_back:
 			activity.finish();
 			break;

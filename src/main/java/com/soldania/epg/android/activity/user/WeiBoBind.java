@@ -94,14 +94,14 @@ public class WeiBoBind extends BaseActivity implements
 		case R.id.sina_bind_layout:
 			Intent in = new Intent(this, LoginWEBActivity.class);
 			in.putExtra("url", "sina&do=bind&user_id=" + userId);
-			in.putExtra("type", 2);
+			in.putExtra("type", "bind");
 			startActivity(in);
 			break;
 
 		case R.id.qq_bind_layout:
 			Intent inter = new Intent(this, LoginWEBActivity.class);
 			inter.putExtra("url", "qq&do=bind&user_id=" + userId);
-			inter.putExtra("type", 2);
+			inter.putExtra("type", "bind");
 			startActivity(inter);
 			break;
 

@@ -14,10 +14,10 @@ class WeiBoBindClickListener implements ActionListener {
 	}
 
 	@Override
-	public void onViewClick(View view, int id) {
+	public void onAction(View view, int id) {
 		// Both back button ids close the screen; other ids fall through without action.
 		switch (id) {
-		case R.id.loginBackBt:
+		case R.id.header_back_container:
 		case R.id.register_back:
 			activity.finish();
 			break;

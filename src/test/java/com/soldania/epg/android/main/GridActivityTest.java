@@ -1,0 +1,61 @@
+package com.soldania.epg.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.main.BroadcastActivity;
+import com.soldania.epg.android.activity.main.GridActivity;
+import com.soldania.epg.android.entity.Program;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A tag's grid: two programs a row; a cell opens the broadcast pager with the tag. */
+@RunWith(RobolectricTestRunner.class)
+public class GridActivityTest extends MainTestSupport {
+
+	private GridActivity open(String tag) throws Exception {
+		Intent intent = new Intent().putExtra("tag", tag);
+		final GridActivity activity = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.listView);
+		waitFor(() -> list.getAdapter() != null);
+		assertTrue(list.getCount() > 0);
+		return activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void tagCellsOpenTheBroadcastPager() throws Exception {
+		GridActivity activity = open("电视剧");
+		assertEquals("电视剧", ((TextView) activity.findViewById(R.id.header_title_text)).getText().toString());
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		View row = list.getAdapter().getView(0, null, list);
+		Program left = ((List<Program>) list.getItemAtPosition(0)).get(0);
+		assertEquals(left.name, ((TextView) row.findViewById(R.id.leftItem).findViewById(R.id.program_name)).getText().toString());
+
+		row.findViewById(R.id.leftItem).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BroadcastActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("电视剧", next.getStringExtra("tag"));
+		assertEquals(left, BroadcastActivity.program);
+	}
+
+	@Test
+	public void onAirShowsThePlayingPrograms() throws Exception {
+		GridActivity activity = open("正在播出");
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		assertNotNull(list.getItemAtPosition(0));
+	}
+}

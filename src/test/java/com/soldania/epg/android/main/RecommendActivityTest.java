@@ -1,0 +1,43 @@
+package com.soldania.epg.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.main.BroadcastActivity;
+import com.soldania.epg.android.activity.main.RecommendActivity;
+import com.soldania.epg.android.entity.Program;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Today's picks: the list from the server; a pick opens the broadcast pager on it. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendActivityTest extends MainTestSupport {
+
+	@Test
+	public void picksOpenTheBroadcastPager() throws Exception {
+		final RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter() != null);
+		assertTrue(list.getCount() > 0);
+		Program first = (Program) list.getItemAtPosition(0);
+		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_program);
+		assertEquals(first.name, name.getText().toString());
+
+		list.performItemClick(null, 0, 0);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BroadcastActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("今日看点", next.getStringExtra("tag"));
+		assertSame(first, BroadcastActivity.program);
+		assertEquals(list.getCount(), BroadcastActivity.channelList.size());
+	}
+}

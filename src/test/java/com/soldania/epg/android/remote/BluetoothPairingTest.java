@@ -1,0 +1,93 @@
+package com.soldania.epg.android.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.setting.SettingBlueActivity;
+import com.soldania.epg.android.activity.setting.SettingHomeEditActivity;
+import com.soldania.epg.android.activity.setting.SettingUnimoteChoose;
+import com.soldania.epg.android.core.BluetoothConnector;
+import com.soldania.epg.android.util.PreferenceUtil;
+import com.soldania.epg.stub.StandInServer;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+/** Choosing Bluetooth, then tapping the Unimote, connects it and keeps its address on the home. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothPairingTest extends RemoteTestSupport {
+
+	@Test
+	public void choosingBluetoothOpensPairing() {
+		Activity choose = Robolectric.buildActivity(SettingUnimoteChoose.class).setup().get();
+		choose.findViewById(R.id.layout_bluetooth_option).performClick();
+		choose.findViewById(R.id.txt_positive).performClick();
+		assertEquals("2", app.getRemoteHome().connectType);
+		assertEquals(SettingBlueActivity.class.getName(),
+				shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void tappingTheBondedUnimoteConnects() throws Exception {
+		Intent intent = new Intent(app, SettingBlueActivity.class).putExtra("edit", true);
+		final Activity activity = Robolectric.buildActivity(SettingBlueActivity.class, intent).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.unimote_list);
+		assertEquals(1, list.getCount());
+		list.performItemClick(null, 0, 0);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertEquals(SettingHomeEditActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
+		assertEquals(BOX_ADDRESS, app.getRemoteHome().deviceAddress);
+		// the first pairing is reported once
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (Map<String, Object> m : StandInServer.kept("remote_user/index")) {
+					if (BOX_ADDRESS.equals(m.get("mac"))) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		assertEquals(true, PreferenceUtil.getBoolean("isFrist", false, app));
+	}
+
+	@Test
+	public void aUnimoteFoundByDiscoveryIsConnected() throws Exception {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.<BluetoothDevice>emptySet());
+		final Activity activity = Robolectric.buildActivity(SettingBlueActivity.class,
+				new Intent(app, SettingBlueActivity.class).putExtra("edit", true)).setup().get();
+		BluetoothDevice found = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+		shadowOf(found).setName("Unimote-2");
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
+		assertEquals("00:11:22:33:44:66", app.getRemoteHome().deviceAddress);
+	}
+}
