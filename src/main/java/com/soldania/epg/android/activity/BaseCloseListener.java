@@ -6,7 +6,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.callback.ActionListener;
 
 /**
- * Finishes the activity only for the title close icon; other action ids are ignored.
+ * Finishes the activity only for the header's back button; other action ids are ignored.
  */
 class BaseCloseListener implements ActionListener {
     final BaseActivity activity;
@@ -19,7 +19,7 @@ class BaseCloseListener implements ActionListener {
     public void onAction(View view, int id) {
 
         switch (id) {
-        case R.id.iv_title_close:
+        case R.id.header_back_container:
             activity.finish();
             break;
         }

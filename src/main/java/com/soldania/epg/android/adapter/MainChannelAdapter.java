@@ -161,7 +161,7 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 		vh.rb.setOnCheckedChangeListener(checkedChangeListener);
 		vh.channelNum.setText("["+c.channelNum+"]");
 		//设置默认频道
-		if(c.code.equals(AppConstants.defaultChannelCode)){
+		if(c.code.equals(AppConstants.currentChannelCode)){
 			vh.rb.setChecked(true);
 		}else{
 			vh.rb.setChecked(false);
@@ -185,7 +185,7 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 						Channel oldChannel=(Channel) oldRb.getTag();
 						// The previous button stays checked only if it belongs to the default
 						// channel.
-						if(oldChannel.code.equals(AppConstants.defaultChannelCode)){
+						if(oldChannel.code.equals(AppConstants.currentChannelCode)){
 							oldRb.setChecked(true);
 						}else{
 							oldRb.setChecked(false);

@@ -16,6 +16,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
+import com.soldania.epg.android.activity.setting.SettingOperatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class MainActivityTest extends MainTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		ExpandableListView settings = (ExpandableListView) main.findViewById(R.id.exlv);
 		assertTrue(settings.getExpandableListAdapter().getGroupCount() > 0);
+		settings.expandGroup(0);
+		settings.performItemClick(null, 1, 0);
+		next = shadowOf(main).getNextStartedActivity();
+		assertEquals(SettingOperatorActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("edit", false));
 
 		// the title bar's right button opens and closes the remote menu
 		assertFalse(main.a().j());

@@ -6,11 +6,17 @@ import android.os.Looper;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.business.ChannelBusiness;
+import com.soldania.epg.android.common.AppConstants;
+import com.soldania.epg.android.business.NetWorkBusinesssNew;
+import com.soldania.epg.android.callback.ResultCallback;
+import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.util.TimeUtil;
 import com.soldania.epg.stub.StandInServer;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 
@@ -20,6 +26,8 @@ abstract class MainTestSupport {
 	@Before
 	public void startServerAndHome() {
 		StandInServer.start();
+		// static state outlives one test: no remote is set up in this home
+		AppConstants.dataRefresher = null;
 		RemoteHome home = new RemoteHome();
 		home.name = "客厅";
 		home.city_name = "上海";
@@ -28,6 +36,19 @@ abstract class MainTestSupport {
 		home.updatetime = TimeUtil.now();
 		EpgApplication.getInstance().saveRemoteHome(home);
 		ChannelBusiness.saveTomblie("op-sh", null);
+	}
+
+	/** The first of today's picks from the server (programs with channel and wiki). */
+	@SuppressWarnings("unchecked")
+	static Program recommended(int index) throws Exception {
+		final AtomicReference<Object> result = new AtomicReference<Object>();
+		NetWorkBusinesssNew.getDataNotDailog(EpgApplication.getInstance(), 1, new ResultCallback<Object>() {
+			public void onResult(Object data) {
+				result.set(data);
+			}
+		}, "");
+		waitFor(() -> result.get() != null);
+		return ((List<Program>) result.get()).get(index);
 	}
 
 	/** Runs the main looper until the condition holds (at most 10 s). */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.RemoteEnviromentSettingStep2;
+import com.soldania.epg.android.activity.UnimoteSetting;
 import com.soldania.epg.android.activity.setting.SettingBlueActivity;
 import com.soldania.epg.android.activity.setting.SettingHomeEditActivity;
 import com.soldania.epg.android.activity.setting.SettingUnimoteChoose;
@@ -89,5 +91,22 @@ public class BluetoothPairingTest extends RemoteTestSupport {
 		});
 		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
 		assertEquals("00:11:22:33:44:66", app.getRemoteHome().deviceAddress);
+	}
+
+	@Test
+	public void olderPairingScreenKeepsTheUnimoteInPrefs() throws Exception {
+		Intent intent = new Intent(app, UnimoteSetting.class).putExtra("setting", true);
+		final Activity activity = Robolectric.buildActivity(UnimoteSetting.class, intent).setup().get();
+		((ListView) activity.findViewById(R.id.unimote_list)).performItemClick(null, 0, 0);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertEquals(RemoteEnviromentSettingStep2.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(BOX_ADDRESS, PreferenceUtil.getString("unimote_address", "", app));
+		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
 	}
 }

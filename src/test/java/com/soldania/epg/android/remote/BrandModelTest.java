@@ -50,8 +50,8 @@ public class BrandModelTest extends RemoteTestSupport {
 
 		connectBox();
 		Robolectric.buildActivity(NewRemoteBtnActivity.class).setup().get()
-				.findViewById(R.id.btn_remote_volume_up).performClick();
-		expectSent("20DF02");
+				.findViewById(R.id.btn_remote_ok).performClick();
+		expectSent("20DF0A");
 	}
 
 	static void clickRow(Activity activity, final int position) throws Exception {

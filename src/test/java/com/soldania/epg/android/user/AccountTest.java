@@ -52,7 +52,7 @@ public class AccountTest extends UserTestSupport {
 		assertEquals("u1", userId());
 		assertEquals("演示用户", EpgApplication.userInfo.nick_name);
 		assertEquals("演示用户", UserBusiness.getUserInfo().nick_name);
-		assertFalse(UserStateBusiness.getUserState().sina);
+		assertEquals(1L, UserStateBusiness.getUserState()._id);
 	}
 
 	@Test

@@ -7,6 +7,9 @@ import android.widget.ListView;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.main.MainUser;
+import com.soldania.epg.android.adapter.RemindGroupAdapter;
+import com.soldania.epg.android.business.RemindBusiness;
+import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.business.CollectChannelBusiness;
 import com.soldania.epg.android.business.CommentBusiness;
 import com.soldania.epg.android.business.LoveBusiness;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class MainUserTest extends UserDataTest {
 
 	@Test
-	public void tabsShowMyProgramsChannelsAndComments() {
+	public void tabsShowMyProgramsChannelsRemindersAndComments() {
 		ActivityController<MainUser> controller = Robolectric.buildActivity(MainUser.class).create();
 		MainUser activity = controller.get();
 		login(activity);
@@ -40,6 +43,8 @@ public class MainUserTest extends UserDataTest {
 		assertEquals("true", CollectChannelBusiness.addChannel(activity, "u1", "zhejiang"));
 		String text = "我的评论 " + System.nanoTime();
 		CommentBusiness.sendMsg(activity, text, "w10", "u1", "");
+		Program remind = CommentPagingTest.program("w9", "新闻联播", "beijing");
+		RemindBusiness.clickRemind(activity, remind, null, R.drawable.remind_on, R.drawable.remind_off);
 		controller.start().resume().visible();
 
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
@@ -51,6 +56,14 @@ public class MainUserTest extends UserDataTest {
 		ExpandableListView channels = (ExpandableListView) pager.getChildAt(1).findViewById(R.id.expandablelist);
 		waitFor(() -> channels.getExpandableListAdapter() != null);
 		assertTrue(contains(channels.getExpandableListAdapter(), "zhejiang"));
+
+		pager.setCurrentItem(2);
+		ExpandableListView reminds = null;
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (pager.getChildAt(i).findViewById(R.id.expandablelist) instanceof ExpandableListView
+					&& ((ExpandableListView) pager.getChildAt(i).findViewById(R.id.expandablelist)).getExpandableListAdapter() instanceof RemindGroupAdapter)
+				reminds = (ExpandableListView) pager.getChildAt(i).findViewById(R.id.expandablelist);
+		assertEquals(remind, reminds.getExpandableListAdapter().getChild(0, 0));
 
 		pager.setCurrentItem(3);
 		ListView list = null;

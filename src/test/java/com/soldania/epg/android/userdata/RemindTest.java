@@ -52,7 +52,7 @@ public class RemindTest extends UserDataTest {
 		ActivityController<MainUser> controller = Robolectric.buildActivity(MainUser.class).create();
 		MainUser activity = controller.get();
 		login(activity);
-		long start = (ShadowSystem.currentTimeMillis() / 60000 + 120) * 60000;
+		long start = (ShadowSystem.currentTimeMillis() / 60000 + 10) * 60000;
 		assertEquals("true", LoveBusiness.addTrack("w4", "u1", "cctv5", TIME.format(new Date(start)),
 				TIME.format(new Date(start + 3600000)), "足球之夜"));
 		ShadowAlarmManager.setAutoSchedule(true);

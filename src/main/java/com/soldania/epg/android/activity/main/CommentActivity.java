@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity implements CompoundButton.OnCh
 					qqBox.setChecked(false);
 					Intent intent = new Intent(this,LoginWEBActivity.class);
 					intent.putExtra("url","qq&do=bind&user_id="+userId);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", "bind");
 					startActivity(intent);
 				}
 				break;
@@ -92,7 +92,7 @@ public class CommentActivity extends BaseActivity implements CompoundButton.OnCh
 					sinaBox.setChecked(false);
 					Intent intent = new Intent(this,LoginWEBActivity.class);
 					intent.putExtra("url","sina&do=bind&user_id="+userId);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", "bind");
 					startActivity(intent);
 				}
 				break;

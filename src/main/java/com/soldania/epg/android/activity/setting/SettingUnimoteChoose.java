@@ -53,6 +53,7 @@ public class SettingUnimoteChoose extends BaseActivity implements
 		titleBar.showBackButton();
 		titleBar.setRightVisibility(View.GONE);
 		titleBar.setTitle("选择智能遥控器");
+		titleBar.setListener(toolbarListener);
 
 		// Starts from the home's stored type so the marks reflect it; the "0" field default
 		// applies only until this line.

@@ -1,0 +1,59 @@
+package com.soldania.epg.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.main.ProgramInfoActivity;
+import com.soldania.epg.android.activity.user.LoginActivity;
+import com.soldania.epg.android.entity.Program;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Program info: the detail header, the intro page, the wiki's week; comment needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramInfoActivityTest extends MainTestSupport {
+
+	@Test
+	public void pagesShowTheProgramsDetailIntroAndWeek() throws Exception {
+		Program program = recommended(0);
+		Intent intent = new Intent().putExtra("program", program);
+		final ProgramInfoActivity activity = Robolectric.buildActivity(ProgramInfoActivity.class, intent).setup().get();
+		final TextView status = (TextView) activity.findViewById(R.id.program_real_status);
+		waitFor(() -> status.getText().length() > 0);
+		assertEquals(program.name, ((TextView) activity.findViewById(R.id.program_name)).getText().toString());
+		assertEquals("[" + program.channel.channelNum + "]",
+				((TextView) activity.findViewById(R.id.channel_num_tv)).getText().toString());
+
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(1);
+		final TextView content = (TextView) activity.findViewById(R.id.program_intro_content);
+		waitFor(() -> content.getText().length() > 0);
+
+		pager.setCurrentItem(2);
+		final ExpandableListView week = (ExpandableListView) activity.findViewById(R.id.fragment_list);
+		waitFor(() -> week.getExpandableListAdapter() != null);
+		assertTrue(week.getExpandableListAdapter().getGroupCount() > 0);
+
+		pager.setCurrentItem(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		// commenting without a signed-in user opens the login
+		activity.findViewById(R.id.comment_parent_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+	}
+}

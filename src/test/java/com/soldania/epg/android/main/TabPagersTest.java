@@ -1,0 +1,86 @@
+package com.soldania.epg.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soldania.epg.android.R;
+import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
+import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
+import com.soldania.epg.android.activity.main.MainTagPagerActivity;
+import com.soldania.epg.android.activity.main.ProgramInfoActivity;
+import com.soldania.epg.android.entity.Channel;
+import com.soldania.epg.android.entity.Program;
+import com.soldania.epg.android.service.FlushChannelUIService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tab screens: channels by group with now/next, and programs by tag; the tab bar switches. */
+@RunWith(RobolectricTestRunner.class)
+public class TabPagersTest extends MainTestSupport {
+
+	@Test
+	public void channelTabsShowNowAndNextAndOpenTheWeek() throws Exception {
+		Intent intent = new Intent().setFlags(0x20000);
+		final MainChannelPagerActivity activity = Robolectric.buildActivity(MainChannelPagerActivity.class, intent).setup().get();
+		assertEquals(FlushChannelUIService.class.getName(),
+				shadowOf(activity).getNextStartedService().getComponent().getClassName());
+		final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		assertEquals(5, pager.getAdapter().getCount());
+		final ListView cctv = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
+		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 0);
+		final View row = cctv.getAdapter().getView(0, null, cctv);
+		Channel channel = (Channel) row.findViewById(R.id.entry_channel).getTag();
+		assertEquals(channel.shortName, ((TextView) row.findViewById(R.id.tv_channel)).getText().toString());
+
+		// the now/next programs arrive in the background
+		waitFor(() -> {
+			View r = cctv.getAdapter().getView(0, null, cctv);
+			return ((TextView) r.findViewById(R.id.tv_next)).getText().length() > 0;
+		});
+
+		row.findViewById(R.id.entry_channel).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(OneWeekGuideNewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(channel.code, ((Channel) next.getSerializableExtra("program")).code);
+
+		// the category tab of the tab bar
+		activity.findViewById(R.id.fenlei).performClick();
+		next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainTagPagerActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(0x20000, next.getFlags());
+	}
+
+	@Test
+	public void tagTabsShowRecommendationsAndTagLists() throws Exception {
+		Intent intent = new Intent().setFlags(0x20000);
+		final MainTagPagerActivity activity = Robolectric.buildActivity(MainTagPagerActivity.class, intent).setup().get();
+		final ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		assertEquals(9, pager.getAdapter().getCount());
+		final ListView picks = (ListView) activity.findViewById(R.id.program_list);
+		waitFor(() -> picks.getAdapter() != null);
+		picks.performItemClick(null, 0, 0);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ProgramInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(((Program) picks.getItemAtPosition(0)).name, ((Program) next.getSerializableExtra("program")).name);
+
+		pager.setCurrentItem(1);
+		final ExpandableListView series = (ExpandableListView) pager.getChildAt(1).findViewById(R.id.listTag);
+		waitFor(() -> series.getExpandableListAdapter() != null && series.getExpandableListAdapter().getGroupCount() == 2);
+		assertTrue(series.getExpandableListAdapter().getChildrenCount(0) + series.getExpandableListAdapter().getChildrenCount(1) > 0);
+
+		activity.findViewById(R.id.pindao).performClick();
+		next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainChannelPagerActivity.class.getName(), next.getComponent().getClassName());
+	}
+}
