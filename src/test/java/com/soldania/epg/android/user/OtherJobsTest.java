@@ -18,8 +18,8 @@ import com.soldania.epg.android.activity.AboutActivity;
 import com.soldania.epg.android.activity.ApplyActivity;
 import com.soldania.epg.android.activity.SuggestActivity;
 import com.soldania.epg.android.activity.TemporaryActivity;
+import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
 import com.soldania.epg.android.business.ChannelBusiness;
-import com.soldania.epg.android.business.SpeechBusiness;
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.util.PreferenceUtil;
@@ -92,16 +92,17 @@ public class OtherJobsTest extends UserTestSupport {
 		ch.channelNum = "5";
 		ch.remoteHomeId = EpgApplication.getInstance().getRemoteHome().getId();
 		ChannelBusiness.getDao().create(ch);
-		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		// the tab screens' speech button
+		MainChannelPagerActivity activity = Robolectric.buildActivity(MainChannelPagerActivity.class).setup().get();
 
-		SpeechBusiness.sppechDistinguish(activity, activity.bluetoothHelper);
+		activity.findViewById(R.id.btn_speech).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(android.R.id.input)).setText("体育");
 		dialog.findViewById(android.R.id.button1).performClick();
 		assertEquals("cctv5", AppConstants.currentChannelCode);
 
 		AppConstants.currentChannelCode = null;
-		SpeechBusiness.sppechDistinguish(activity, activity.bluetoothHelper);
+		activity.findViewById(R.id.btn_speech).performClick();
 		dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(android.R.id.input)).setText("没有的台");
 		dialog.findViewById(android.R.id.button1).performClick();

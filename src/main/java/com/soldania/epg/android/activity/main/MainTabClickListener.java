@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.remote.NewRemoteBtnActivity;
+import com.soldania.epg.android.business.SpeechBusiness;
+import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.callback.ActionListener;
 
 /**
@@ -43,6 +45,10 @@ class MainTabClickListener implements ActionListener
 
         case R.id.menu:
             owner.togglePopup();
+            break;
+
+        case R.id.btn_speech:
+            SpeechBusiness.sppechDistinguish(owner.activity, BluetoothHelper.getInstance(owner.activity));
             break;
         }
     }

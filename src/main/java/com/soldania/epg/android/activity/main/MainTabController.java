@@ -56,6 +56,7 @@ public class MainTabController implements View.OnClickListener {
 		menuTab.setOnClickListener(this);
 		remoteTab.setOnClickListener(this);
 		settingsTab.setOnClickListener(this);
+		activity.findViewById(R.id.btn_speech).setOnClickListener(this);
 		
 		// Item positions here must match the order built in buildChannelMenuItems and
 		// buildSettingsMenuItems.
