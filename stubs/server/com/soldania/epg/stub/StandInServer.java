@@ -23,8 +23,10 @@ import java.util.concurrent.Executors;
  * Parameters come from the query string or a form body. Paths:
  * location/province [province_id] -> [{id,name}] (cities when province_id is given);
  * location/operator [city] -> [{id,name}];
- * channel/list [type(cctv|tv|hd|digital|other|local|all),province,city,operator_id] -> [channel];
- * channel/tomblie operator_id -> [{channel_code,channel_name,channel_num,channel_type,logo_url,tombile_code}];
+ * channel/list [type(cctv|tv|hd|digital|other|local|all),province,city,operator_id] -> [channel] (with
+ * live_config and, from it, the live ids pptvId, sohuId, topwayId);
+ * channel/tomblie operator_id -> [{channel_code,channel_name,channel_num,channel_type,logo_url,tombile_code,
+ * pptvId,sohuId,topwayId}];
  * channel/show code [day 1..7, Monday first; default today] -> [program];
  * program/now_next codes -> [program] (current then next, per channel);
  * program/tag tag -> {current:[program],next:[program]}; program/recommend -> [program];
@@ -217,7 +219,8 @@ public class StandInServer {
 			for (Object o : list("channels")) {
 				Map<String, Object> c = channel((Map<String, Object>) o, p.get("operator_id"));
 				r.add(obj("channel_code", c.get("code"), "channel_name", c.get("name"), "channel_num", c.get("channelNum"),
-						"channel_type", c.get("channelType"), "logo_url", c.get("logo"), "tombile_code", c.get("channelNum")));
+						"channel_type", c.get("channelType"), "logo_url", c.get("logo"), "tombile_code", c.get("channelNum"),
+						"pptvId", c.get("pptvId"), "sohuId", c.get("sohuId"), "topwayId", c.get("topwayId")));
 			}
 			return r;
 		}
@@ -471,7 +474,15 @@ public class StandInServer {
 		Map<String, Object> op = find("operators", "id", operatorId);
 		int num = Integer.parseInt((String) c.get("channelNum")) + (op == null ? 0 : ((Number) op.get("offset")).intValue());
 		return obj("code", c.get("code"), "name", c.get("name"), "shortName", c.get("shortName"), "logo", c.get("logo"),
-				"channelNum", String.valueOf(num), "channelType", c.get("channelType"), "live_config", c.get("live_config"));
+				"channelNum", String.valueOf(num), "channelType", c.get("channelType"), "live_config", c.get("live_config"),
+				"pptvId", live(c, "pptv", "vid"), "sohuId", live(c, "sohu", "tvid"), "topwayId", live(c, "topway", "programid"));
+	}
+
+	/** One id of the channel's live_config: live_config[player][key], or null. */
+	private static Object live(Map<String, Object> c, String player, String key) {
+		Map<?, ?> config = (Map<?, ?>) c.get("live_config");
+		Map<?, ?> ids = config == null ? null : (Map<?, ?>) config.get(player);
+		return ids == null ? null : ids.get(key);
 	}
 
 	private static List<Map<String, Object>> channels(String codes) {
@@ -517,7 +528,7 @@ public class StandInServer {
 		List<Object> slots = (List<Object>) ((Map<String, Object>) data.get("schedules")).get(c.get("schedule"));
 		List<Map<String, Object>> r = new ArrayList<>();
 		Map<String, Object> ch = channel(c, null);
-		ch.remove("live_config");
+		ch.keySet().removeAll(Arrays.asList("live_config", "pptvId", "sohuId", "topwayId"));
 		for (int i = 0; i < slots.size(); i++) {
 			String[] s = ((String) slots.get(i)).split(" ");
 			String end = i + 1 < slots.size() ? date + " " + ((String) slots.get(i + 1)).split(" ")[0] : nextDate + " 00:00";

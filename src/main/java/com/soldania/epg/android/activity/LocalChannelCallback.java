@@ -9,7 +9,7 @@ import com.soldania.epg.android.entity.Channel;
 import java.util.List;
 
 /**
- * Shows the local channels of the chosen place; those the current home already has are marked
+ * Shows the channels of the chosen place, or of one type; those the current home already has are marked
  * local.
  */
 class LocalChannelCallback implements ResultCallback<List<?>> {

@@ -142,6 +142,7 @@ public class ChannelBusiness {
 	}
 
 	private static Channel withPrograms(Channel c) {
+		c.ctv = ChannelTvBusiness.getChannelTvByCode(c.code);
 		synchronized (programs) {
 			List<Program> list = programs.get(c.code);
 			if (list != null) {
@@ -235,6 +236,7 @@ public class ChannelBusiness {
 				c.logo = o.optString("logo_url");
 				c.remoteHomeId = homeId;
 				dao.create(c);
+				ChannelTvBusiness.save(c.code, o);
 			}
 			return true;
 		} catch (Exception e) {
@@ -307,6 +309,7 @@ public class ChannelBusiness {
 			for (int i = 0; i < array.length(); i++) {
 				Channel c = new Channel();
 				fill(array.getJSONObject(i), c);
+				c.ctv = ChannelTvBusiness.save(c.code, array.getJSONObject(i));
 				list.add(c);
 			}
 		} catch (Exception e) {

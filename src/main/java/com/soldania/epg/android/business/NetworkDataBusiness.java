@@ -78,6 +78,7 @@ public class NetworkDataBusiness {
 				if (local != null && local.channelNum != null) {
 					p.channel.channelNum = local.channelNum;
 				}
+				p.channel.ctv = ChannelTvBusiness.getChannelTvByCode(p.channel.code);
 			} catch (Exception e) {
 				// no channel table yet
 			}

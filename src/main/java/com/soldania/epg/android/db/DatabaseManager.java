@@ -7,6 +7,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.entity.Channel;
+import com.soldania.epg.android.entity.ChannelTv;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.entity.UserInfo;
@@ -20,9 +21,9 @@ import java.sql.SQLException;
  */
 public class DatabaseManager extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "epg.db";
-	private static final int DATABASE_VERSION = 1;
+	private static final int DATABASE_VERSION = 2;
 	private static final Class<?>[] TABLES = { RemoteHome.class, Channel.class, Program.class,
-			UserState.class, UserInfo.class };
+			UserState.class, UserInfo.class, ChannelTv.class };
 
 	private static DatabaseManager instance;
 	private final EpgApplication app;

@@ -38,7 +38,9 @@ public class TabPagersTest extends MainTestSupport {
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		assertEquals(5, pager.getAdapter().getCount());
 		final ListView cctv = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
-		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 0);
+		// the stored channels come first; the background fetch adds the server's short names
+		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 0
+				&& ((Channel) cctv.getItemAtPosition(0)).shortName != null);
 		final View row = cctv.getAdapter().getView(0, null, cctv);
 		Channel channel = (Channel) row.findViewById(R.id.entry_channel).getTag();
 		assertEquals(channel.shortName, ((TextView) row.findViewById(R.id.tv_channel)).getText().toString());

@@ -1,23 +1,14 @@
 package com.soldania.epg.android.activity.main;
 
-import android.view.View;
-
 import com.soldania.epg.android.entity.Program;
 
 /**
- * Opens the broadcast screen for the program of a row's right cell.
+ * Opens the broadcast screen for the program of a row's right cell, as LeftItemClickListener does
+ * for the left one.
  */
-class RightItemClickListener implements View.OnClickListener {
-	final GridAdapter adapter;
-	final Program program;
+class RightItemClickListener extends LeftItemClickListener {
 
 	RightItemClickListener(GridAdapter adapter, Program program) {
-		this.adapter = adapter;
-		this.program = program;
-	}
-
-	@Override
-	public void onClick(View v) {
-		adapter.activity.openBroadcast(program);
+		super(adapter, program);
 	}
 }
