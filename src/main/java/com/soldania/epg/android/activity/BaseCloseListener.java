@@ -6,7 +6,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.callback.ActionListener;
 
 /**
- * Finishes the activity only for the header's back button; other action ids are ignored.
+ * Finishes the activity only for a title bar's back button; other action ids are ignored.
  */
 class BaseCloseListener implements ActionListener {
     final BaseActivity activity;
@@ -20,6 +20,7 @@ class BaseCloseListener implements ActionListener {
 
         switch (id) {
         case R.id.header_back_container:
+        case R.id.header_back_layout:
             activity.finish();
             break;
         }

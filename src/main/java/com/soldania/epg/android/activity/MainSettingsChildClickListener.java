@@ -18,10 +18,9 @@ class MainSettingsChildClickListener implements ExpandableListView.OnChildClickL
   public boolean onChildClick(ExpandableListView parent, View v,
                               int groupPosition, int childPosition, long id) {
     Intent i = null;
-    // Group and child numbers must follow the order of the expandable list's data: group 0 is
-    // {operator, channels, set-top box, advanced}, group 1 {feedback, about}.
+    // Group and child numbers must follow the order of the expandable list's data.
     switch (groupPosition) {
-      case 2:
+      case 0:
         switch (childPosition) {
           case 0:
             i = new Intent(activity, AccountManage.class);
@@ -32,14 +31,14 @@ class MainSettingsChildClickListener implements ExpandableListView.OnChildClickL
         }
         break;
 
-      case 0:
+      case 1:
 
 
         switch (childPosition) {
           case 0:
             i = new Intent(activity, SettingHomeActivity.class);
             break;
-          case 3:
+          case 1:
             i = new Intent(activity, SettingAdvance.class);
             break;
           case 2:
@@ -48,13 +47,13 @@ class MainSettingsChildClickListener implements ExpandableListView.OnChildClickL
           default:
             break;
         }
-        // Unknown children in group 0 leave i null, and nothing starts.
+        // Unknown children in group 1 leave i null, and nothing starts.
         if (i != null) {
           activity.startActivity(i);
         }
         break;
 
-      case 1:
+      case 2:
         switch (childPosition) {
           case 0:
             i = new Intent(activity, SuggestActivity.class);

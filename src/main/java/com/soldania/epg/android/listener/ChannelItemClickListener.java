@@ -43,9 +43,9 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		// The channel comes from the tag on guide_list. Without that view, the previous tap's
+		// The channel comes from the tag on the row's logo. Without that view, the previous tap's
 		// channel is reused.
-		View view = v.findViewById(R.id.guide_list);
+		View view = v.findViewById(R.id.iv_channel);
 		if(view!=null){
 			channel = (Channel)view.getTag();
 		}

@@ -43,9 +43,9 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		// A row tagged with a Program on program_info replaces program, channel and wiki.
+		// A row tagged with a Program on text_channel replaces program, channel and wiki.
 		// Otherwise the constructor's or the previous click's values stay.
-		View view = v.findViewById(R.id.program_info);
+		View view = v.findViewById(R.id.text_channel);
 		if(view!=null){
 			program = (Program)view.getTag();
 			channel = program.channel;

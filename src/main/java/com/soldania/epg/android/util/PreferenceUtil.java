@@ -71,8 +71,9 @@ public class PreferenceUtil {
 		prefs(context).edit().putInt(key, value).commit();
 	}
 
-	/** The operator chosen at setup ("operator_id"), "" when none. */
+	/** The current home's operator, where setup saves it; "" when none. */
 	public static String getOperatorId(Context context) {
-		return getString("operator_id", "", context);
+		String id = EpgApplication.getAppContext().getRemoteHome().getOperator_id();
+		return id == null ? "" : id;
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.AboutActivity;
 import com.soldania.epg.android.activity.MainSettingsActivity;
+import com.soldania.epg.android.activity.user.AccountManage;
 import com.soldania.epg.android.activity.SettingAdvance;
 import com.soldania.epg.android.activity.setting.SettingHomeActivity;
 import com.soldania.epg.android.util.PreferenceUtil;
@@ -24,20 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsScreensTest extends SettingsTestSupport {
 
 	@Test
-	public void rowsOfBothGroupsOpenTheirScreens() {
+	public void rowsOfEachGroupOpenTheirScreens() {
 		home("客厅", "上海");
 		MainSettingsActivity settings = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
 		ExpandableListView list = (ExpandableListView) settings.findViewById(R.id.setting_list);
-		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(3, list.getExpandableListAdapter().getGroupCount());
 		android.view.View v = new android.view.View(settings);
-		// flat positions: group 0 at 0, its rows 1..4; group 1 at 5, its rows 6..7
+		// flat positions: group 0 at 0, its row 1; group 1 at 2, its rows 3..5; group 2 at 6, its rows 7..9
 		list.performItemClick(v, 1, 0);
+		assertEquals(AccountManage.class.getName(),
+				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		list.performItemClick(v, 3, 0);
 		assertEquals(SettingHomeActivity.class.getName(),
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-		list.performItemClick(v, 4, 3);
+		list.performItemClick(v, 4, 1);
 		assertEquals(SettingAdvance.class.getName(),
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-		list.performItemClick(v, 7, 1);
+		list.performItemClick(v, 8, 1);
 		assertEquals(AboutActivity.class.getName(),
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -79,7 +79,7 @@ public class CommentActivity extends BaseActivity implements CompoundButton.OnCh
 		UserState state = getApp().getUserState();
 		switch (buttonView.getId()) {
 			case R.id.qqBox:
-				if(!state.qq){
+				if(isChecked && !state.qq){
 					qqBox.setChecked(false);
 					Intent intent = new Intent(this,LoginWEBActivity.class);
 					intent.putExtra("url","qq&do=bind&user_id="+userId);
@@ -88,7 +88,7 @@ public class CommentActivity extends BaseActivity implements CompoundButton.OnCh
 				}
 				break;
 			case R.id.sinaBox:
-				if(!state.sina){
+				if(isChecked && !state.sina){
 					sinaBox.setChecked(false);
 					Intent intent = new Intent(this,LoginWEBActivity.class);
 					intent.putExtra("url","sina&do=bind&user_id="+userId);

@@ -42,8 +42,7 @@ class RemindAdapter extends ArrayAdapter<Program> {
 	public void initOther(ItemBase itemBase, int position) {
 		Program p = mObjects.get(position);
 		ProgramItemHolder programItem=(ProgramItemHolder) itemBase;
-		// The minimum height comes from EpgApplication.displayMode, the same value used for the
-		// row height in initWidget.
+		// The minimum height comes from EpgApplication.displayMode.
 		programItem.logoView.setMinimumHeight(EpgApplication.displayMode);
 		activity.getApp().getImageLoader(1).display(p.wiki.cover,
 				programItem.logoView);
@@ -76,9 +75,10 @@ class RemindAdapter extends ArrayAdapter<Program> {
 	@Override
 	public void initWidget(ItemBase itemBase, View convertView) {
 		ProgramItemHolder programItem=(ProgramItemHolder) itemBase;
-		// Row size is set once per inflated row: width layoutMode and height displayMode.
+		// Row size is set once per inflated row: full width, as high as its content (layoutMode and
+		// displayMode are never given a size, and 0 x 0 hid the rows).
 		convertView.findViewById(R.id.schedule_item_info_layout).setLayoutParams(new LinearLayout.LayoutParams(
-				EpgApplication.layoutMode, EpgApplication.displayMode));
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		programItem.logoView =(ImageView) convertView.findViewById(R.id.program_cover_view);
 		programItem.titleView=(TextView) convertView.findViewById(R.id.channel_name_view);
 		programItem.subtitleView=(TextView) convertView.findViewById(R.id.program_name_view);

@@ -38,10 +38,11 @@ public class SettingTitleBar {
 				.findViewById(R.id.header_subtitle_text);
 		actionView = activity.findViewById(R.id.header_button_view);
 		extraLayout = (LinearLayout) activity.findViewById(R.id.header_extra);
-		// Both header clicks go through the single listener field, so taps do nothing until
-		// setActionListener is called.
+		// Both header clicks go through the single listener field. Until setActionListener
+		// replaces it, back closes the activity and the action button does nothing.
 		backLayout.setOnClickListener(new HeaderBackClickListener(this));
 		actionView.setOnClickListener(new HeaderButtonClickListener(this));
+		setFinishOnBack();
 	}
 
 	public View getActionView() {
