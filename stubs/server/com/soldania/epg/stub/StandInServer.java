@@ -231,7 +231,7 @@ public class StandInServer {
 		case "program/now_next": {
 			List<Object> r = new ArrayList<>();
 			for (Map<String, Object> c : channels(p.get("codes"))) {
-				List<Map<String, Object>> ps = week(c);
+				List<Map<String, Object>> ps = ahead(c);
 				for (int i = 0; i < ps.size(); i++)
 					if (playing(ps.get(i))) {
 						r.add(ps.get(i));
@@ -244,7 +244,7 @@ public class StandInServer {
 		case "program/random": {
 			List<Object> r = new ArrayList<>();
 			for (Map<String, Object> c : channels(p.get("codes")))
-				for (Map<String, Object> pr : week(c))
+				for (Map<String, Object> pr : ahead(c))
 					if (playing(pr)) r.add(pr);
 			return r;
 		}
@@ -252,7 +252,7 @@ public class StandInServer {
 			List<Object> cur = new ArrayList<>(), next = new ArrayList<>();
 			String now = TIME.format(new Date()), end = TIME.format(new Date(System.currentTimeMillis() + 6 * 3600000L));
 			for (Map<String, Object> c : channels(null))
-				for (Map<String, Object> pr : day(c, today()))
+				for (Map<String, Object> pr : ahead(c))
 					if (((String) find("wikis", "id", pr.get("wiki_id")).get("tags")).contains(p.getOrDefault("tag", "")))
 						if (playing(pr)) cur.add(pr);
 						else if (((String) pr.get("start_time")).compareTo(now) > 0 && ((String) pr.get("start_time")).compareTo(end) < 0)
@@ -265,7 +265,7 @@ public class StandInServer {
 			for (Object w : list("recommend")) {
 				Map<String, Object> best = null;
 				for (Map<String, Object> c : channels(null))
-					for (Map<String, Object> pr : week(c))
+					for (Map<String, Object> pr : ahead(c))
 						if (w.equals(pr.get("wiki_id")) && ((String) pr.get("end_time")).compareTo(now) > 0
 								&& (best == null || ((String) pr.get("start_time")).compareTo((String) best.get("start_time")) < 0))
 							best = pr;
@@ -517,7 +517,14 @@ public class StandInServer {
 		return r;
 	}
 
-	/** The channel's daily schedule laid over day d (1..7) of the current week. */
+	/** Today's and tomorrow's programs, so that late at night (and on Sunday) there is a next one. */
+	private static List<Map<String, Object>> ahead(Map<String, Object> c) {
+		List<Map<String, Object>> r = new ArrayList<>(day(c, today()));
+		r.addAll(day(c, today() + 1));
+		return r;
+	}
+
+	/** The channel's daily schedule laid over day d (1..7, 8 = next Monday) of the current week. */
 	@SuppressWarnings("unchecked")
 	private static List<Map<String, Object>> day(Map<String, Object> c, int d) {
 		Calendar cal = Calendar.getInstance();

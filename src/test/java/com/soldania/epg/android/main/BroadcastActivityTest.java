@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.BroadcastActivity;
 import com.soldania.epg.android.activity.main.ProgramIntroActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The broadcast pager: one card a program, opened on the tapped one; the card opens the intro. */
 @RunWith(RobolectricTestRunner.class)
-public class BroadcastActivityTest extends MainTestSupport {
+public class BroadcastActivityTest extends TestSupport {
 
 	@Test
 	public void cardsShowTheProgramsAndOpenTheIntro() throws Exception {

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.BroadcastActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
@@ -23,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The program tiles: each opens its screen with the extras the app gives. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelFragmentTilesTest extends MainTestSupport {
+public class ChannelFragmentTilesTest extends TestSupport {
 
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {
+		homeWithChannels();
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
 		ViewPager tiles = (ViewPager) main.findViewById(R.id.viewPager);
@@ -52,6 +54,7 @@ public class ChannelFragmentTilesTest extends MainTestSupport {
 
 	@Test
 	public void theRemindTileOpensTheReminders() throws Exception {
+		homeWithChannels();
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
 		ViewPager tiles = (ViewPager) main.findViewById(R.id.viewPager);

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.entity.Channel;
 
@@ -21,10 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A channel page of the guide pane: the group's stored channels; the send icon switches the TV. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelListPageTest extends MainTestSupport {
+public class ChannelListPageTest extends TestSupport {
 
 	@Test
 	public void cctvPageListsItsChannelsAndSendsOne() throws Exception {
+		homeWithChannels();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.display_guide).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -2,7 +2,6 @@ package com.soldania.epg.android.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.BroadcastActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
 import com.soldania.epg.android.entity.Program;
@@ -24,22 +24,36 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A tag's grid: two programs a row; a cell opens the broadcast pager with the tag. */
 @RunWith(RobolectricTestRunner.class)
-public class GridActivityTest extends MainTestSupport {
+public class GridActivityTest extends TestSupport {
 
-	private GridActivity open(String tag) throws Exception {
+	private static GridActivity open(String tag) {
 		Intent intent = new Intent().putExtra("tag", tag);
-		final GridActivity activity = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
-		final ListView list = (ListView) activity.findViewById(R.id.listView);
+		GridActivity activity = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.listView);
 		waitFor(() -> list.getAdapter() != null);
-		assertTrue(list.getCount() > 0);
 		return activity;
+	}
+
+	/**
+	 * The grid of a tile's tag that has programs now. The stand-in's tag lists follow the clock
+	 * (on air or starting within 6 h): 电视剧 has none from midnight to 3 am, when 电影 has some.
+	 */
+	private static GridActivity openATagWithPrograms() {
+		for (String tag : new String[] { "电视剧", "电影" }) {
+			GridActivity activity = open(tag);
+			if (((ListView) activity.findViewById(R.id.listView)).getCount() > 0) {
+				return activity;
+			}
+		}
+		throw new AssertionError("no tag has programs now");
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
-	public void tagCellsOpenTheBroadcastPager() throws Exception {
-		GridActivity activity = open("电视剧");
-		assertEquals("电视剧", ((TextView) activity.findViewById(R.id.header_title_text)).getText().toString());
+	public void tagCellsOpenTheBroadcastPager() {
+		GridActivity activity = openATagWithPrograms();
+		String tag = activity.getIntent().getStringExtra("tag");
+		assertEquals(tag, ((TextView) activity.findViewById(R.id.header_title_text)).getText().toString());
 		ListView list = (ListView) activity.findViewById(R.id.listView);
 		View row = list.getAdapter().getView(0, null, list);
 		Program left = ((List<Program>) list.getItemAtPosition(0)).get(0);
@@ -48,12 +62,12 @@ public class GridActivityTest extends MainTestSupport {
 		row.findViewById(R.id.leftItem).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BroadcastActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("电视剧", next.getStringExtra("tag"));
+		assertEquals(tag, next.getStringExtra("tag"));
 		assertEquals(left, BroadcastActivity.program);
 	}
 
 	@Test
-	public void onAirShowsThePlayingPrograms() throws Exception {
+	public void onAirShowsThePlayingPrograms() {
 		GridActivity activity = open("正在播出");
 		ListView list = (ListView) activity.findViewById(R.id.listView);
 		assertNotNull(list.getItemAtPosition(0));

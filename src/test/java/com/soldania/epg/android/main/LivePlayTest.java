@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.common.PptvLauncher;
 import com.soldania.epg.android.entity.Channel;
@@ -23,10 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Live play: a channel whose stand-in data has a pptv id shows the live icon, which hands it to PPTV. */
 @RunWith(RobolectricTestRunner.class)
-public class LivePlayTest extends MainTestSupport {
+public class LivePlayTest extends TestSupport {
 
 	@Test
 	public void liveIconHandsTheChannelToThePlayer() throws Exception {
+		homeWithChannels();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.display_guide).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

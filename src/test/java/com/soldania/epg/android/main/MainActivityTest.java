@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
@@ -25,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The main screen: program tiles, channel pages, the settings list and the remote menu. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest extends MainTestSupport {
+public class MainActivityTest extends TestSupport {
 
 	@Test
 	public void panesShowServerDataAndTheMenuOpens() throws Exception {
+		homeWithChannels();
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// program tiles from the server
 		waitFor(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);

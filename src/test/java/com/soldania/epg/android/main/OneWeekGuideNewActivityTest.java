@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
 import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.entity.Channel;
@@ -27,10 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A channel's week: today's page first, another day loads when shown; a program opens its actions. */
 @RunWith(RobolectricTestRunner.class)
-public class OneWeekGuideNewActivityTest extends MainTestSupport {
+public class OneWeekGuideNewActivityTest extends TestSupport {
 
 	@Test
 	public void daysLoadAndAProgramOpensItsActions() throws Exception {
+		homeWithChannels();
 		Channel channel = ChannelBusiness.getChannelByCode("cctv1");
 		Intent intent = new Intent().putExtra("program", channel);
 		final OneWeekGuideNewActivity activity = Robolectric.buildActivity(OneWeekGuideNewActivity.class, intent).setup().get();

@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.ProgramDirecActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.listener.ListenerFactory;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A wiki's week: the wiki link opens it; days with programs become groups. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramDirecActivityTest extends MainTestSupport {
+public class ProgramDirecActivityTest extends TestSupport {
 
 	@Test
 	public void wikiLinkOpensTheWikisWeek() throws Exception {

@@ -11,10 +11,16 @@ import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
 import com.soldania.epg.android.activity.user.LoginActivity;
+import com.soldania.epg.android.business.NetWorkBusinesssNew;
 import com.soldania.epg.android.entity.Program;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Program info: the detail header, the intro page, the wiki's week; comment needs a login. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramInfoActivityTest extends MainTestSupport {
+public class ProgramInfoActivityTest extends TestSupport {
 
 	@Test
 	public void pagesShowTheProgramsDetailIntroAndWeek() throws Exception {
-		Program program = recommended(0);
+		Program program = firstPick();
 		Intent intent = new Intent().putExtra("program", program);
 		final ProgramInfoActivity activity = Robolectric.buildActivity(ProgramInfoActivity.class, intent).setup().get();
 		final TextView status = (TextView) activity.findViewById(R.id.program_real_status);
@@ -55,5 +61,14 @@ public class ProgramInfoActivityTest extends MainTestSupport {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** The first of today's picks from the server (a program with channel and wiki). */
+	@SuppressWarnings("unchecked")
+	private static Program firstPick() {
+		final AtomicReference<Object> result = new AtomicReference<Object>();
+		NetWorkBusinesssNew.getDataNotDailog(EpgApplication.getInstance(), 1, result::set, "");
+		waitFor(() -> result.get() != null);
+		return ((List<Program>) result.get()).get(0);
 	}
 }

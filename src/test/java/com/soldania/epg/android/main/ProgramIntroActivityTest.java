@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.ProgramIntroActivity;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.entity.Wiki;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The intro of a program's wiki from the server; a teleplay shows episodes, empty rows hide. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramIntroActivityTest extends MainTestSupport {
+public class ProgramIntroActivityTest extends TestSupport {
 
 	@Test
 	public void showsTheWikiDetail() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.BroadcastActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.entity.Program;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Today's picks: the list from the server; a pick opens the broadcast pager on it. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendActivityTest extends MainTestSupport {
+public class RecommendActivityTest extends TestSupport {
 
 	@Test
 	public void picksOpenTheBroadcastPager() throws Exception {
@@ -39,5 +40,13 @@ public class RecommendActivityTest extends MainTestSupport {
 		assertEquals("今日看点", next.getStringExtra("tag"));
 		assertSame(first, BroadcastActivity.program);
 		assertEquals(list.getCount(), BroadcastActivity.channelList.size());
+	}
+
+	@Test
+	public void backClosesTheScreen() {
+		// the title bar's default: RecommendActivity sets no listener of its own
+		RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+		activity.findViewById(R.id.header_back_layout).performClick();
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
 import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
 import com.soldania.epg.android.activity.main.MainTagPagerActivity;
@@ -20,17 +23,22 @@ import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.service.FlushChannelUIService;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tab screens: channels by group with now/next, and programs by tag; the tab bar switches. */
 @RunWith(RobolectricTestRunner.class)
-public class TabPagersTest extends MainTestSupport {
+public class TabPagersTest extends TestSupport {
 
 	@Test
 	public void channelTabsShowNowAndNextAndOpenTheWeek() throws Exception {
+		homeWithChannels();
 		Intent intent = new Intent().setFlags(0x20000);
 		final MainChannelPagerActivity activity = Robolectric.buildActivity(MainChannelPagerActivity.class, intent).setup().get();
 		assertEquals(FlushChannelUIService.class.getName(),
@@ -65,6 +73,7 @@ public class TabPagersTest extends MainTestSupport {
 
 	@Test
 	public void tagTabsShowRecommendationsAndTagLists() throws Exception {
+		homeWithChannels();
 		Intent intent = new Intent().setFlags(0x20000);
 		final MainTagPagerActivity activity = Robolectric.buildActivity(MainTagPagerActivity.class, intent).setup().get();
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
@@ -84,5 +93,50 @@ public class TabPagersTest extends MainTestSupport {
 		activity.findViewById(R.id.pindao).performClick();
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainChannelPagerActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void tappingAChannelRowShowsThatChannelsDialog() {
+		homeWithChannels();
+		MainChannelPagerActivity activity = Robolectric.buildActivity(MainChannelPagerActivity.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		ListView cctv = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
+		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 1);
+		Channel second = (Channel) cctv.getItemAtPosition(1);
+
+		cctv.performItemClick(cctv.getAdapter().getView(1, null, cctv), 1, 1);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(second.channelNum, ((TextView) dialog.findViewById(R.id.tv_play_channel_num)).getText().toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void tappingAProgramRowOfATagShowsThatProgramsDialog() throws Exception {
+		MainTagPagerActivity activity = Robolectric.buildActivity(MainTagPagerActivity.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		Field pageViews = MainTagPagerActivity.class.getDeclaredField("pageViews"); // the tab pages in order
+		pageViews.setAccessible(true);
+		// the stand-in's tag lists follow the clock: 电视剧 (tab 1) has none from midnight to 3 am, 电影 (tab 2) has
+		for (int tab = 1; tab <= 2; tab++) {
+			pager.setCurrentItem(tab);
+			View page = ((List<View>) pageViews.get(activity)).get(tab);
+			ExpandableListView list = (ExpandableListView) page.findViewById(R.id.listTag);
+			waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+			ExpandableListAdapter adapter = list.getExpandableListAdapter();
+			for (int group = 0; group < 2; group++) {
+				View row = adapter.getChildView(group, 0, false, null, list);
+				if (row.findViewById(R.id.text_channel) != null) { // not the "暂无数据" row
+					String number = ((TextView) row.findViewById(R.id.text_channel_num)).getText().toString(); // [n]
+					int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0));
+					list.performItemClick(row, position, 0);
+					Dialog dialog = ShadowDialog.getLatestDialog();
+					assertTrue(dialog.isShowing());
+					assertEquals(number, "[" + ((TextView) dialog.findViewById(R.id.tv_play_channel_num)).getText() + "]");
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no tag tab has programs now");
 	}
 }

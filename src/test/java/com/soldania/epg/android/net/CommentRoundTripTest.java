@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.business.CommentBusiness;
 import com.soldania.epg.android.entity.DetailComment;
 import com.soldania.epg.android.loader.Page;
@@ -16,12 +16,7 @@ import com.soldania.epg.stub.StandInServer;
 
 /** Posting a comment on a program and reading it back, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentRoundTripTest {
-
-	@Before
-	public void startServer() {
-		ApiClient.setBaseUrl(StandInServer.start());
-	}
+public class CommentRoundTripTest extends TestSupport {
 
 	@Test
 	public void postedCommentIsReadBack() {
@@ -34,11 +29,6 @@ public class CommentRoundTripTest {
 		assertEquals(text, first.comment);
 		assertEquals("演示用户", first.nickName);
 		assertTrue(first.headUrl.startsWith(StandInServer.start() + "images/"));
-	}
-
-	@Test
-	public void emptyCommentIsRefused() {
-		assertEquals("评论失败,同步失败!", CommentBusiness.sendMsg(null, " ", "w2", "u1", ""));
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.setting.SettingRemoteAutoActivity;
 import com.soldania.epg.android.activity.setting.SettingRomoteTestActivity;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,7 @@ public class AutoMatchTest extends RemoteTestSupport {
 				Robolectric.buildActivity(SettingRemoteAutoActivity.class).setup();
 		final SettingRemoteAutoActivity activity = controller.get();
 		try {
-			waitFor(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return activity.remoteModels != null;
-				}
-			});
+			waitFor(() -> activity.remoteModels != null);
 			View scan = activity.findViewById(R.id.txt_scan);
 			scan.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN));
 			scan.performLongClick();

@@ -17,11 +17,8 @@ import com.soldania.epg.android.activity.setting.SettingHomeEditActivity;
 import com.soldania.epg.android.activity.setting.SettingUnimoteChoose;
 import com.soldania.epg.android.core.BluetoothConnector;
 import com.soldania.epg.android.util.PreferenceUtil;
-import com.soldania.epg.stub.StandInServer;
 
 import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,28 +47,13 @@ public class BluetoothPairingTest extends RemoteTestSupport {
 		ListView list = (ListView) activity.findViewById(R.id.unimote_list);
 		assertEquals(1, list.getCount());
 		list.performItemClick(null, 0, 0);
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(SettingHomeEditActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
 		assertEquals(BOX_ADDRESS, app.getRemoteHome().deviceAddress);
 		// the first pairing is reported once
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				for (Map<String, Object> m : StandInServer.kept("remote_user/index")) {
-					if (BOX_ADDRESS.equals(m.get("mac"))) {
-						return true;
-					}
-				}
-				return false;
-			}
-		});
+		waitFor(() -> sent("remote_user/index").stream().anyMatch(m -> BOX_ADDRESS.equals(m.get("mac"))));
 		assertEquals(true, PreferenceUtil.getBoolean("isFrist", false, app));
 	}
 
@@ -83,12 +65,7 @@ public class BluetoothPairingTest extends RemoteTestSupport {
 		BluetoothDevice found = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
 		shadowOf(found).setName("Unimote-2");
 		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(BluetoothConnector.STATE_CONNECTED, connector().state);
 		assertEquals("00:11:22:33:44:66", app.getRemoteHome().deviceAddress);
 	}
@@ -98,12 +75,7 @@ public class BluetoothPairingTest extends RemoteTestSupport {
 		Intent intent = new Intent(app, UnimoteSetting.class).putExtra("setting", true);
 		final Activity activity = Robolectric.buildActivity(UnimoteSetting.class, intent).setup().get();
 		((ListView) activity.findViewById(R.id.unimote_list)).performItemClick(null, 0, 0);
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(RemoteEnviromentSettingStep2.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(BOX_ADDRESS, PreferenceUtil.getString("unimote_address", "", app));

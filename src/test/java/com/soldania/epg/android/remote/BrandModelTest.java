@@ -14,7 +14,6 @@ import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.remote.NewRemoteBtnActivity;
 import com.soldania.epg.android.util.PreferenceUtil;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,7 @@ public class BrandModelTest extends RemoteTestSupport {
 
 		final Activity models = Robolectric.buildActivity(DeviceModelActivity.class, next).setup().get();
 		clickRow(models, 0); // 华为 EC1308
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(models).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(models).peekNextStartedActivity() != null);
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(models).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("华为 EC1308", app.getRemoteHome().device_name);
@@ -56,12 +50,7 @@ public class BrandModelTest extends RemoteTestSupport {
 
 	static void clickRow(Activity activity, final int position) throws Exception {
 		final ListView list = (ListView) activity.findViewById(R.id.setting_device_list);
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() > position;
-			}
-		});
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
 		list.performItemClick(null, position, position);
 	}
 }

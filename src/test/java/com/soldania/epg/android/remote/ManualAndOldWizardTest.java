@@ -14,7 +14,6 @@ import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.setting.SettingRemoteManual;
 import com.soldania.epg.android.util.PreferenceUtil;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +26,9 @@ public class ManualAndOldWizardTest extends RemoteTestSupport {
 
 	static void tapRow(final Activity activity, int listId, int row) throws Exception {
 		final ViewGroup list = (ViewGroup) activity.findViewById(listId);
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getChildCount() > 1;
-			}
-		});
+		waitFor(() -> list.getChildCount() > 1);
 		list.getChildAt(row).performClick();
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 	}
 
 	@Test

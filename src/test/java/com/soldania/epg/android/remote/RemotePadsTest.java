@@ -18,7 +18,6 @@ import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.device.DeviceHelper;
 import com.soldania.epg.android.entity.Channel;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -89,12 +88,7 @@ public class RemotePadsTest extends RemoteTestSupport {
 			Activity activity = Robolectric.buildActivity(NewRemoteBtnActivity.class).setup().get();
 			showPage(activity, 2);
 			activity.findViewById(R.id.btn_remote_power).performClick();
-			waitFor(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return played.get() > 0;
-				}
-			});
+			waitFor(() -> played.get() > 0);
 			assertEquals(0, connector().state);
 			assertTrue(played.get() % 4 == 0);
 		} finally {

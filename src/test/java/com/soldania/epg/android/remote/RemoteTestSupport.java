@@ -5,26 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.os.Looper;
 
 import com.soldania.epg.android.EpgApplication;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.business.NetworkDataBusiness;
 import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.core.BluetoothConnector;
 import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.entity.RemoteModel;
-import com.soldania.epg.stub.StandInServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
-/** Stand-in server, a bonded Unimote box, and reading what reached the box's socket. */
-abstract class RemoteTestSupport {
+/** A bonded Unimote box, and reading what reached the box's socket. */
+abstract class RemoteTestSupport extends TestSupport {
 	static final String BOX_ADDRESS = "00:11:22:33:44:55";
 
 	EpgApplication app;
@@ -33,7 +31,6 @@ abstract class RemoteTestSupport {
 
 	@Before
 	public void setUpBox() {
-		StandInServer.start();
 		app = EpgApplication.getAppContext();
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -72,16 +69,13 @@ abstract class RemoteTestSupport {
 
 	/** Waits until the box has received the given hex bytes (after what was read before). */
 	void expectSent(String hex) throws Exception {
-		final InputStream sink = shadowOf(connector().socket).getOutputStreamSink();
-		final int want = received.size() + hex.length() / 2;
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() throws Exception {
-				while (sink.available() > 0) {
-					received.write(sink.read());
-				}
-				return received.size() >= want;
+		InputStream sink = shadowOf(connector().socket).getOutputStreamSink();
+		int want = received.size() + hex.length() / 2;
+		waitFor(() -> {
+			while (sink.available() > 0) {
+				received.write(sink.read());
 			}
+			return received.size() >= want;
 		});
 		String all = hex(received.toByteArray());
 		if (!all.endsWith(hex)) {
@@ -97,15 +91,4 @@ abstract class RemoteTestSupport {
 		return sb.toString();
 	}
 
-	/** Runs the main looper until the condition holds (at most 10 s). */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.AddChannelActivity;
 import com.soldania.epg.android.activity.AddChannelByTypeActivity;
 import com.soldania.epg.android.activity.ChannelSettingActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The user's channels: delete, add by type, and channel numbers set with the wheels. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelsTest extends SettingsTestSupport {
+public class ChannelsTest extends TestSupport {
 
 	private static Channel channel(RemoteHome home, String code, String num) {
 		Channel c = new Channel();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.ProvinceChooseActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.setting.SettingChannelActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Operator choice: the operators of the home's city; the choice fills the home's channels. */
 @RunWith(RobolectricTestRunner.class)
-public class OperatorChoiceTest extends SettingsTestSupport {
+public class OperatorChoiceTest extends TestSupport {
 
 	@Test
 	public void firstStartChoiceSavesTheOperatorsChannelsAndOpensMain() throws Exception {

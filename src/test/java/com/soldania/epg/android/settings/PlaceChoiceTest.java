@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.CityChooseActivity;
 import com.soldania.epg.android.activity.ProvinceChooseActivity;
 import com.soldania.epg.android.business.RemoteHomeBusiness;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Province, then city: the choice is stored on the home being edited. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceChoiceTest extends SettingsTestSupport {
+public class PlaceChoiceTest extends TestSupport {
 
 	@Test
 	public void provinceThenCityIsSavedOnTheHome() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.setting.SettingHomeActivity;
 import com.soldania.epg.android.activity.setting.SettingHomeEditActivity;
 import com.soldania.epg.android.activity.setting.SettingHomeNewActivity;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Rooms: pick the current one, open one for editing, rename, delete keeping at least one. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomsTest extends SettingsTestSupport {
+public class RoomsTest extends TestSupport {
 
 	private static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.AboutActivity;
 import com.soldania.epg.android.activity.MainSettingsActivity;
 import com.soldania.epg.android.activity.user.AccountManage;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The settings list opens the screens of its rows; the advanced checkboxes are kept as prefs. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest extends SettingsTestSupport {
+public class SettingsScreensTest extends TestSupport {
 
 	@Test
 	public void rowsOfEachGroupOpenTheirScreens() {

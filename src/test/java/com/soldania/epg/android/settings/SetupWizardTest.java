@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.setting.SettingChannelActivity;
 import com.soldania.epg.android.activity.setting.SettingFirstActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The setup wizard: welcome, room name, operator, channels, then the end screens. */
 @RunWith(RobolectricTestRunner.class)
-public class SetupWizardTest extends SettingsTestSupport {
+public class SetupWizardTest extends TestSupport {
 
 	private static String next(android.app.Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.user.AccountManage;
 import com.soldania.epg.android.activity.user.LoginActivity;
 import com.soldania.epg.android.activity.user.LoginWEBActivity;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Login, web login, register and logout through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest extends UserTestSupport {
+public class AccountTest extends TestSupport {
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.AboutActivity;
 import com.soldania.epg.android.activity.ApplyActivity;
 import com.soldania.epg.android.activity.SuggestActivity;
@@ -24,7 +25,6 @@ import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.util.PreferenceUtil;
 import com.soldania.epg.share.WxShareHelper;
-import com.soldania.epg.stub.StandInServer;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Feedback, apply, share, voice channel search, about and buy. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherJobsTest extends UserTestSupport {
+public class OtherJobsTest extends TestSupport {
 
 	@Test
 	public void feedbackReachesTheServer() {
@@ -49,7 +49,7 @@ public class OtherJobsTest extends UserTestSupport {
 		suggest.findViewById(R.id.action_done).performClick();
 		assertTrue(suggest.isFinishing());
 		assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
-		List<Map<String, Object>> kept = StandInServer.kept("feedback");
+		List<Map<String, Object>> kept = sent("feedback");
 		assertEquals(text, kept.get(kept.size() - 1).get("content"));
 	}
 
@@ -69,7 +69,7 @@ public class OtherJobsTest extends UserTestSupport {
 		AccountTest.type(apply, R.id.operatorEdit, "华数");
 		apply.findViewById(R.id.submitBt).performClick();
 		waitFor(apply::isFinishing);
-		List<Map<String, Object>> kept = StandInServer.kept("apply");
+		List<Map<String, Object>> kept = sent("apply");
 		Map<String, Object> last = kept.get(kept.size() - 1);
 		assertEquals(name, last.get("name"));
 		assertEquals("湖州-人民路1号", last.get("address"));

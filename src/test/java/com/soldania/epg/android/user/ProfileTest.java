@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.user.ActivityInformation;
 import com.soldania.epg.android.activity.user.LoginActivity;
 import com.soldania.epg.android.activity.user.LoginWEBActivity;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Password change, profile edit, avatar upload and Weibo bind for a freshly registered user. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends UserTestSupport {
+public class ProfileTest extends TestSupport {
 
 	String name = "p" + System.nanoTime();
 
@@ -95,7 +96,7 @@ public class ProfileTest extends UserTestSupport {
 		info.onActivityResult(ActivityInformation.REQUEST_CROP, Activity.RESULT_OK, cropped);
 		waitFor(() -> "头像修改成功！".equals(ShadowToast.getTextOfLatestToast()));
 		Map<String, Object> user = null;
-		for (Map<String, Object> u : StandInServer.kept("users")) {
+		for (Map<String, Object> u : sent("users")) {
 			if (id.equals(u.get("id"))) {
 				user = u;
 			}

@@ -6,6 +6,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
 import com.soldania.epg.android.activity.main.RemindActivity;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentPagingTest extends UserDataTest {
+public class CommentPagingTest extends TestSupport {
 
 	static Program program(String wikiId, String title, String channelCode) {
 		Program program = new Program();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.CommentActivity;
 import com.soldania.epg.android.business.CommentBusiness;
 import com.soldania.epg.android.entity.DetailComment;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentSendTest extends UserDataTest {
+public class CommentSendTest extends TestSupport {
 
 	@Test
 	public void sentCommentReturnsToTheProgramAndShowsInItsList() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
 import com.soldania.epg.android.business.CollectChannelBusiness;
 import com.soldania.epg.android.entity.Channel;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavouriteChannelTest extends UserDataTest {
+public class FavouriteChannelTest extends TestSupport {
 
 	@Test
 	public void starInTheWeekGuideAddsThenRemovesMyChannel() {

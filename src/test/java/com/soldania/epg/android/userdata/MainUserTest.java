@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainUser;
 import com.soldania.epg.android.adapter.RemindGroupAdapter;
 import com.soldania.epg.android.business.RemindBusiness;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainUserTest extends UserDataTest {
+public class MainUserTest extends TestSupport {
 
 	@Test
 	public void tabsShowMyProgramsChannelsRemindersAndComments() {

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainUser;
 import com.soldania.epg.android.activity.main.RemindActivity;
 import com.soldania.epg.android.business.LoveBusiness;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemindTest extends UserDataTest {
+public class RemindTest extends TestSupport {
 
 	static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 

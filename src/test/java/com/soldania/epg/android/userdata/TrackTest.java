@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.soldania.epg.android.R;
+import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
 import com.soldania.epg.android.business.LoveBusiness;
 import com.soldania.epg.android.entity.Program;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TrackTest extends UserDataTest {
+public class TrackTest extends TestSupport {
 
 	@Test
 	public void loveOnTheProgramTracksItThenUntracksIt() {
