@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.callback.ResultCallback;
@@ -61,8 +62,8 @@ public class ChannelBusiness {
 
 	private static Channel first(String column, String value) {
 		try {
-			return getDao().queryBuilder().where().eq(column, value).and()
-					.eq("remoteHomeId", currentHomeId()).queryForFirst();
+			return getDao().queryBuilder().where().eq(column, new SelectArg(value)).and()
+					.eq("remoteHomeId", new SelectArg(currentHomeId())).queryForFirst();
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -80,8 +81,8 @@ public class ChannelBusiness {
 	/** Adds the channel to its home, or updates the row the home already has for its code. */
 	public static boolean saveChannel(Channel channel) {
 		try {
-			Channel old = getDao().queryBuilder().where().eq("code", channel.code).and()
-					.eq("remoteHomeId", channel.remoteHomeId).queryForFirst();
+			Channel old = getDao().queryBuilder().where().eq("code", new SelectArg(channel.code)).and()
+					.eq("remoteHomeId", new SelectArg(channel.remoteHomeId)).queryForFirst();
 			if (old != null) {
 				channel._id = old._id;
 			}
@@ -108,7 +109,7 @@ public class ChannelBusiness {
 
 	private static List<Channel> byHome(String homeId) {
 		try {
-			return getDao().queryForEq("remoteHomeId", homeId);
+			return getDao().queryBuilder().where().eq("remoteHomeId", new SelectArg(homeId)).query();
 		} catch (Exception e) {
 			Logger.error(e);
 		}
