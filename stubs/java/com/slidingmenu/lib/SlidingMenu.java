@@ -48,14 +48,6 @@ public class SlidingMenu extends FrameLayout {
 		behind.addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public View getContent() {
-		return above;
-	}
-
-	public View getMenu() {
-		return behind;
-	}
-
 	/** setMode (LEFT, RIGHT, LEFT_RIGHT) */
 	public void d(int mode) {
 		this.mode = mode;

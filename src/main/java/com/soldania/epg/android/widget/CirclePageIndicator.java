@@ -47,11 +47,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		this.listener = listener;
 	}
 
-	/** The current page, as drawn. */
-	public int getCurrentPage() {
-		return currentPage;
-	}
-
 	/** The number of circles. */
 	public int getPageCount() {
 		return viewPager == null ? 0 : viewPager.getAdapter().getCount();

@@ -59,7 +59,6 @@ public class StartTest {
 		assertEquals(3, indicator.getPageCount());
 		pager.setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, indicator.getCurrentPage());
 
 		View start = pager.findViewById(R.id.loading_img);
 		start.performClick();
