@@ -26,12 +26,7 @@ public class FavouriteChannelTest extends TestSupport {
 
 	@Test
 	public void starInTheWeekGuideAddsThenRemovesMyChannel() {
-		Channel channel = new Channel();
-		channel.code = "hunan";
-		channel.name = "湖南卫视";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneWeekGuideNewActivity.class)
-				.putExtra("program", channel);
-		OneWeekGuideNewActivity activity = Robolectric.buildActivity(OneWeekGuideNewActivity.class, intent).setup().get();
+		OneWeekGuideNewActivity activity = openHunanWeek();
 		login(activity);
 		ImageView star = (ImageView) activity.findViewById(R.id.header_right_icon);
 
@@ -48,15 +43,20 @@ public class FavouriteChannelTest extends TestSupport {
 
 	@Test
 	public void starWithoutLoginOpensTheLogin() {
+		OneWeekGuideNewActivity activity = openHunanWeek();
+
+		activity.findViewById(R.id.header_right_icon).performClick();
+		assertEquals("com.soldania.epg.android.activity.user.LoginActivity",
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The week guide of 湖南卫视, opened as the channel lists open it. */
+	private static OneWeekGuideNewActivity openHunanWeek() {
 		Channel channel = new Channel();
 		channel.code = "hunan";
 		channel.name = "湖南卫视";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneWeekGuideNewActivity.class)
 				.putExtra("program", channel);
-		OneWeekGuideNewActivity activity = Robolectric.buildActivity(OneWeekGuideNewActivity.class, intent).setup().get();
-
-		activity.findViewById(R.id.header_right_icon).performClick();
-		assertEquals("com.soldania.epg.android.activity.user.LoginActivity",
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		return Robolectric.buildActivity(OneWeekGuideNewActivity.class, intent).setup().get();
 	}
 }
