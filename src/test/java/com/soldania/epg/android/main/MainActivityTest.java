@@ -9,15 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.TestSupport;
+import com.soldania.epg.android.activity.MainSettingsActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
+import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
+import com.soldania.epg.android.activity.main.MainTagPagerActivity;
+import com.soldania.epg.android.activity.main.MainUser;
+import com.soldania.epg.android.activity.remote.NewRemoteBtnActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
 import com.soldania.epg.android.activity.setting.SettingOperatorActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +84,26 @@ public class MainActivityTest extends TestSupport {
 		assertTrue(main.findViewById(R.id.power_btn).isShown());
 		main.findViewById(R.id.header_button_view).performClick();
 		assertFalse(main.a().j());
+	}
+
+	@Test
+	public void tabBarOpensTheTabScreensTheRemoteAndTheMenusScreens() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		int[] tabs = { R.id.pindao, R.id.fenlei, R.id.remote };
+		Class<?>[] screens = { MainChannelPagerActivity.class, MainTagPagerActivity.class, NewRemoteBtnActivity.class };
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+		// the menu tab drops down a list: the user's page, then settings
+		main.findViewById(R.id.menu).performClick();
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		ListView menu = (ListView) windows.get(windows.size() - 1).findViewById(R.id.menu_listview);
+		menu.performItemClick(null, 0, 0);
+		assertEquals(MainUser.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.menu).performClick();
+		windows = WindowManagerGlobal.getInstance().getWindowViews();
+		((ListView) windows.get(windows.size() - 1).findViewById(R.id.menu_listview)).performItemClick(null, 1, 1);
+		assertEquals(MainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -54,6 +54,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		titleBar.setTitle("节目");
 		titleBar.showRightButton();
 		titleBar.getRightButton().setOnClickListener(this);
+		// The tab bar leads to the channel and category tabs, the remote pads, the menu and speech.
+		MainTabController.create(this);
 
 		dataManager = BluetoothHelper.getInstance(this);
 
