@@ -90,6 +90,8 @@ public class SetupWizardTest extends TestSupport {
 		assertEquals(SettingFirstActivity.class.getName(), next(initial));
 
 		SettingFirstActivity first = Robolectric.buildActivity(SettingFirstActivity.class).setup().get();
+		first.findViewById(R.id.shopping_button).performClick();
+		assertEquals("http://www.shop.example/buy", shadowOf(first).getNextStartedActivity().getDataString());
 		first.findViewById(R.id.continue_button).performClick();
 		assertEquals(SettingTipActivity.class.getName(), next(first));
 		first.findViewById(R.id.header_button_view).performClick();
