@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.soldania.epg.android.activity.BaseActivity;
@@ -107,5 +110,12 @@ public abstract class TestSupport {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, position);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The grid of a channel page on the main screen's 频道 pane, as its pager adapter tags the page. */
+	public static GridView channelPage(FragmentActivity main, int page) {
+		Fragment pane = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		Fragment shown = pane.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+		return (GridView) shown.getView().findViewById(R.id.fragment_list);
 	}
 }

@@ -2,6 +2,7 @@ package com.soldania.epg.android.task;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.entity.RemoteHome;
+import com.soldania.epg.android.util.PreferenceUtil;
 
 /**
  * Holds the current remote's JSON (device_model, or the string a remote screen returns).
@@ -14,7 +15,8 @@ public class DataRefresher {
 	}
 
 	/**
-	 * Rebuilds the shared refresher from the current home, after that home was changed or saved.
+	 * Rebuilds the shared refresher from the current home, after that home was changed or saved;
+	 * "flush_date" has the channel pages rebuilt for it.
 	 */
 	public static void refresh() {
 		EpgApplication app = EpgApplication.getAppContext();
@@ -23,5 +25,6 @@ public class DataRefresher {
 		}
 		RemoteHome home = app.getRemoteHome();
 		app.setDeviceModel(home.device_model);
+		PreferenceUtil.putBoolean("flush_date", true);
 	}
 }

@@ -30,7 +30,7 @@ public class ChannelListPageTest extends TestSupport {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.display_guide).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView cctv = (GridView) main.findViewById(R.id.fragment_list);
+		GridView cctv = channelPage(main, 0);
 		assertTrue(cctv.getCount() > 0);
 		for (int i = 0; i < cctv.getCount(); i++) {
 			assertEquals("cctv", ((Channel) cctv.getItemAtPosition(i)).channelType);

@@ -32,7 +32,7 @@ public class LivePlayTest extends TestSupport {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.display_guide).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView cctv = (GridView) main.findViewById(R.id.fragment_list);
+		GridView cctv = channelPage(main, 0);
 		assertEquals("cctv1", ((Channel) cctv.getItemAtPosition(0)).code);
 		ImageView live = (ImageView) cctv.getAdapter().getView(0, null, cctv).findViewById(R.id.icon_live);
 		assertEquals(R.drawable.channel_live, shadowOf(live.getDrawable()).getCreatedFromResId());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -25,7 +26,11 @@ import com.soldania.epg.android.activity.main.MainUser;
 import com.soldania.epg.android.activity.remote.NewRemoteBtnActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.activity.main.GridActivity;
+import com.soldania.epg.android.activity.setting.SettingChannelActivity;
+import com.soldania.epg.android.activity.setting.SettingHomeActivity;
 import com.soldania.epg.android.activity.setting.SettingOperatorActivity;
+import com.soldania.epg.android.business.ChannelBusiness;
+import com.soldania.epg.android.entity.Channel;
 
 import java.util.List;
 
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: program tiles, channel pages, the settings list and the remote menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +68,7 @@ public class MainActivityTest extends TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		ViewPager pages = (ViewPager) main.findViewById(R.id.pager);
 		assertEquals(5, pages.getAdapter().getCount());
-		GridView cctv = (GridView) main.findViewById(R.id.fragment_list);
+		GridView cctv = channelPage(main, 0);
 		assertTrue(cctv.getCount() > 0);
 		assertEquals("央视", ((TextView) main.findViewById(R.id.header_title_text)).getText().toString());
 
@@ -105,5 +111,47 @@ public class MainActivityTest extends TestSupport {
 		windows = WindowManagerGlobal.getInstance().getWindowViews();
 		((ListView) windows.get(windows.size() - 1).findViewById(R.id.menu_listview)).performItemClick(null, 1, 1);
 		assertEquals(MainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static void showChannelPagesAgain(MainActivity main) {
+		main.findViewById(R.id.display_my).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.display_guide).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static Channel firstChannel(MainActivity main) {
+		return (Channel) channelPage(main, 0).getItemAtPosition(0);
+	}
+
+	@Test
+	public void channelPagesComeBackWithTheCurrentRoomsChannels() throws Exception {
+		home("书房", "北京");
+		ChannelBusiness.saveTomblie("op-bj", null);
+		Thread.sleep(5);
+		homeWithChannels();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.display_guide).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("cctv1", firstChannel(main).code);
+		assertEquals("101", firstChannel(main).channelNum);
+		showChannelPagesAgain(main);
+		assertEquals("cctv1", firstChannel(main).code);
+
+		// 频道管理 deletes CCTV-1
+		SettingChannelActivity channels = Robolectric.buildActivity(SettingChannelActivity.class).setup().get();
+		ListView list = (ListView) channels.findViewById(R.id.listView_mychanler);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_del).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		showChannelPagesAgain(main);
+		assertEquals("cctv2", firstChannel(main).code);
+
+		// 我的家庭 switches to the study, whose operator numbers CCTV-1 as 1
+		SettingHomeActivity rooms = Robolectric.buildActivity(SettingHomeActivity.class).setup().get();
+		tapRow((ListView) rooms.findViewById(R.id.setting_room_list), 0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		showChannelPagesAgain(main);
+		assertEquals("cctv1", firstChannel(main).code);
+		assertEquals("1", firstChannel(main).channelNum);
 	}
 }

@@ -43,7 +43,7 @@ public class MainChannelFragment extends Fragment {
 
 		// The child fragment manager is used because the pages are fragments nested inside this
 		// one.
-		viewPager.setAdapter(new FragmentAdapter(getFragmentManager(),
+		viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(),
 				channelTypes));
 		indicator.setViewPager(viewPager);
 		return rootView;
