@@ -59,7 +59,7 @@ public class ChannelSettingActivity extends BaseActivity {
 		super.initViews();
 		// A failing query is only logged, and channels keeps whatever value it held before.
 		try {
-			channels = ChannelBusiness.getDao().queryForAll();
+			channels = ChannelBusiness.getAllByRemoteHomeId(getApp().getRemoteHome()._id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

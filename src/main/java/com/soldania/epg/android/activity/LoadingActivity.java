@@ -62,11 +62,12 @@ public class LoadingActivity extends BaseActivity {
 		super.initData();
 
 		AppConstants.init(this);
-		// On first start, city_name and connectType are set and saved before the guide opens.
+		// On first start, name, city_name and connectType are set and saved before the guide opens.
 		// Later starts forward any incoming extras to MainActivity, using an empty Bundle when
 		// there are none.
 		if (PreferenceUtil.getBoolean("fristStart", true)) {
 			RemoteHome remoteHome = getApp().getRemoteHome();
+			remoteHome.name = "客厅";
 			remoteHome.city_name = "上海";
 			remoteHome.connectType = "0";
 			getApp().saveRemoteHome(remoteHome);

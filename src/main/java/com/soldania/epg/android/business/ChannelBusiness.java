@@ -285,9 +285,8 @@ public class ChannelBusiness {
 					new Object[] { "codes" }, new Object[] { codes }));
 			Map<String, List<Program>> fetched = new HashMap<String, List<Program>>();
 			for (int i = 0; i < array.length(); i++) {
-				Program p = new Program();
-				fill(array.getJSONObject(i), p);
-				p.id = p.code + p.start_time;
+				// with the program's channel and wiki, which the program detail opens with
+				Program p = NetworkDataBusiness.parseProgram(array.getJSONObject(i));
 				if (!fetched.containsKey(p.code)) {
 					fetched.put(p.code, new ArrayList<Program>());
 				}

@@ -2,6 +2,7 @@ package com.soldania.epg.android.business;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -13,6 +14,7 @@ import org.json.JSONObject;
 import android.app.Activity;
 import android.content.Context;
 
+import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.activity.BaseActivity;
 import com.soldania.epg.android.callback.ResultCallback;
 import com.soldania.epg.android.common.AppConstants;
@@ -187,7 +189,8 @@ public class NetworkDataBusiness {
 
 	/**
 	 * Lists by path: location/province (no args: provinces; {provinceId}: its cities),
-	 * channel/list {type[, province, city]}, box_brand {type}, box_model {type, brandId}.
+	 * channel/list {type[, province, city]} with the current home's operator_id, box_brand {type},
+	 * box_model {type, brandId}.
 	 */
 	public static void getData(BaseActivity activity, final String path, int code, final String[] args,
 			final ResultCallback<List<?>> callback) {
@@ -226,6 +229,12 @@ public class NetworkDataBusiness {
 		System.arraycopy(args, 0, values, 0, values.length);
 		Object[] keys = new Object[values.length];
 		System.arraycopy(names, 0, keys, 0, keys.length);
+		if (type == Channel.class) { // numbered as the current home's operator numbers them
+			keys = Arrays.copyOf(keys, keys.length + 1);
+			values = Arrays.copyOf(values, keys.length);
+			keys[keys.length - 1] = "operator_id";
+			values[keys.length - 1] = EpgApplication.getInstance().getRemoteHome().operator_id;
+		}
 		return parseList(ApiClient.get(path, keys, values), type);
 	}
 

@@ -92,6 +92,10 @@ public class SendRemoteBusiness {
 				if (PreferenceUtil.getBoolean("isSendOk", true, activity)) {
 					sendRemoteKey("ok", helper, activity, null);
 				}
+				// the switch is counted with the program on air
+				if (channel.getCurrentProgram() != null) {
+					StatisticsBusiness.saveChannelNum(channel, channel.getCurrentProgram());
+				}
 			}
 		}).start();
 	}

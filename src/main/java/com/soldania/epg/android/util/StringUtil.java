@@ -33,7 +33,8 @@ public class StringUtil {
 
 	/** HTML of the text with each run of digits in its own colour. */
 	public static String formatText(String text) {
-		String escaped = Html.escapeHtml(text == null ? "" : text);
+		// only what HTML needs, so the digits are the text's own
+		String escaped = (text == null ? "" : text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 		return escaped.replaceAll("(\\d+)", "<font color=\"#ff8800\">$1</font>");
 	}
 

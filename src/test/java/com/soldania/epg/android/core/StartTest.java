@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.activity.BeginnerGuideActivity;
 import com.soldania.epg.android.activity.LoadingActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
+import com.soldania.epg.android.activity.setting.SettingHomeActivity;
 import com.soldania.epg.android.activity.setting.SettingOperatorActivity;
 import com.soldania.epg.android.business.RemoteHomeBusiness;
 import com.soldania.epg.android.entity.RemoteHome;
@@ -50,6 +53,11 @@ public class StartTest {
 		RemoteHome home = RemoteHomeBusiness.getCurrenRemoteHome();
 		assertEquals("上海", home.city_name);
 		assertEquals("0", home.connectType);
+		// 我的家庭 lists it under the default name
+		ListView rooms = (ListView) Robolectric.buildActivity(SettingHomeActivity.class).setup().get()
+				.findViewById(R.id.setting_room_list);
+		View room = rooms.getAdapter().getView(0, null, rooms);
+		assertEquals("客厅", ((TextView) room.findViewById(R.id.text_name)).getText().toString());
 
 		BeginnerGuideActivity guide = Robolectric.buildActivity(BeginnerGuideActivity.class, next)
 				.setup().get();

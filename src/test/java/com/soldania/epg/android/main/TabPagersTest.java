@@ -101,13 +101,22 @@ public class TabPagersTest extends TestSupport {
 		MainChannelPagerActivity activity = Robolectric.buildActivity(MainChannelPagerActivity.class).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		ListView cctv = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
-		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 1);
+		waitFor(() -> cctv.getAdapter() != null && cctv.getCount() > 1
+				&& ((Channel) cctv.getItemAtPosition(1)).getCurrentProgram() != null);
 		Channel second = (Channel) cctv.getItemAtPosition(1);
 
 		cctv.performItemClick(cctv.getAdapter().getView(1, null, cctv), 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(second.channelNum, ((TextView) dialog.findViewById(R.id.tv_play_channel_num)).getText().toString());
+
+		// 节目详情 opens the current program with its channel and wiki
+		dialog.findViewById(R.id.id_action_see_programdetail).performClick();
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		ProgramInfoActivity info = Robolectric.buildActivity(ProgramInfoActivity.class, detail).setup().get();
+		Program program = (Program) detail.getSerializableExtra("program");
+		assertEquals(second.code, program.channel.code);
+		assertTrue(((TextView) info.findViewById(R.id.header_title)).getText().toString().startsWith(program.wiki.title.substring(0, 2)));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -17,6 +17,7 @@ import com.soldania.epg.android.business.SendRemoteBusiness;
 import com.soldania.epg.android.common.BluetoothHelper;
 import com.soldania.epg.android.device.DeviceHelper;
 import com.soldania.epg.android.entity.Channel;
+import com.soldania.epg.android.entity.Program;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,10 +67,19 @@ public class RemotePadsTest extends RemoteTestSupport {
 		expectSent("20DF01");
 
 		Channel channel = new Channel();
+		channel.code = "cctv12";
 		channel.name = "CCTV-12";
 		channel.channelNum = "12";
+		Program onAir = new Program();
+		onAir.name = "社会与法";
+		channel.programs.add(onAir);
+		int counted = sent("analytics/program_action").size();
 		SendRemoteBusiness.sendNum(channel, activity, BluetoothHelper.getInstance(), 1);
 		expectSent("20DF0F20DF1020DF0A");
+		// the switch is counted with the program on air
+		waitFor(() -> sent("analytics/program_action").size() > counted);
+		assertEquals("cctv12", sent("analytics/program_action").get(counted).get("channel_code"));
+		assertEquals("社会与法", sent("analytics/program_action").get(counted).get("program_name"));
 	}
 
 	@Test

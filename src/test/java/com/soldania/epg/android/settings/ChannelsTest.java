@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -75,6 +77,8 @@ public class ChannelsTest extends TestSupport {
 	@Test
 	public void addByTypeSavesTheTappedChannelToTheHome() throws Exception {
 		RemoteHome home = home("客厅", "上海");
+		home.operator_id = "op-sh"; // numbers its channels from 100 on
+		EpgApplication.getInstance().saveRemoteHome(home);
 		AddChannelActivity add = Robolectric.buildActivity(AddChannelActivity.class).setup().get();
 		View tv = add.findViewById(R.id.custom_re);
 		shadowOf(tv).getOnTouchListener().onTouch(tv,
@@ -93,6 +97,7 @@ public class ChannelsTest extends TestSupport {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_del).getVisibility());
 		Channel saved = screen.channels.get(0);
 		assertEquals("tv", ChannelBusiness.getChannelByCode(saved.code).channelType);
+		assertTrue(Integer.parseInt(ChannelBusiness.getChannelByCode(saved.code).channelNum) > 100);
 		assertEquals(1, ChannelBusiness.getDateByType("tv", home.getId()).size());
 		// tapping again keeps one copy
 		list.performItemClick(row, 0, 0);
@@ -107,12 +112,15 @@ public class ChannelsTest extends TestSupport {
 	}
 
 	@Test
-	public void theWheelsSetAChannelNumberAndAClashMovesIt() {
+	public void theWheelsSetAChannelNumberAndAClashMovesIt() throws Exception {
+		channel(home("书房", "北京"), "cctv9", "9");
+		Thread.sleep(5);
 		RemoteHome home = home("客厅", "上海");
 		channel(home, "cctv1", "5");
 		channel(home, "cctv2", "12");
 		ChannelSettingActivity screen = Robolectric.buildActivity(ChannelSettingActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.setting_channel_list);
+		assertEquals(2, list.getAdapter().getCount()); // the current room's only
 
 		Dialog dialog = numberDialog(list, 0);
 		dialog.findViewById(R.id.unitsup).performClick();
@@ -131,6 +139,10 @@ public class ChannelsTest extends TestSupport {
 		dialog.findViewById(R.id.rightButton).performClick();
 		Dialog conflict = ShadowDialog.getLatestDialog();
 		assertEquals("与CCTV2重复", ((TextView) conflict.findViewById(R.id.titleTextView)).getText().toString());
+		TextView message = (TextView) conflict.findViewById(R.id.messageTextView);
+		assertEquals("设置CCTV1台号为12,同时清空CCTV2台号?", message.getText().toString());
+		// the digit runs 1, 12 and 2 are coloured
+		assertEquals(3, ((Spanned) message.getText()).getSpans(0, message.length(), ForegroundColorSpan.class).length);
 		conflict.findViewById(R.id.rightButton).performClick();
 		assertEquals("12", ChannelBusiness.getChannelByCode("cctv1").channelNum);
 		assertEquals("", ChannelBusiness.getChannelByCode("cctv2").channelNum);

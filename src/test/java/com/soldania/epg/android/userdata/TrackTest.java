@@ -1,7 +1,9 @@
 package com.soldania.epg.android.userdata;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.TestSupport;
@@ -30,7 +32,9 @@ public class TrackTest extends TestSupport {
 		ProgramInfoActivity activity = Robolectric.buildActivity(ProgramInfoActivity.class, intent).setup().get();
 		login(activity);
 
-		activity.findViewById(R.id.intro_parent_layout).performClick();
+		ViewGroup love = (ViewGroup) activity.findViewById(R.id.intro_parent_layout);
+		assertEquals("喜爱", ((TextView) love.getChildAt(1)).getText().toString());
+		love.performClick();
 		waitFor(() -> "追剧成功".equals(ShadowToast.getTextOfLatestToast()));
 		ImageView poster = (ImageView) activity.findViewById(R.id.poster_view);
 		assertEquals(R.drawable.online_poster_love, shadowOf(poster.getDrawable()).getCreatedFromResId());
