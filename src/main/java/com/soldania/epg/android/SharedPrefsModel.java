@@ -126,10 +126,13 @@ public class SharedPrefsModel {
 				if (mth.getName().startsWith("set")) {
 					// The key is the setter name without set, first letter lowercased:
 					// setIsVidrate looks up isVidrate, setScreenReverse looks up screenReverse.
+					// Where that key is absent its snake_case form is looked up, the key most
+					// setters save under: setProvinceName looks up province_name.
 					String methodName = mth.getName().substring(4,
 							mth.getName().length());
 					String str = mth.getName().substring(3, 4);
 					str = str.toLowerCase() + methodName;
+					str = allPrefs.containsKey(str) ? str : str.replaceAll("([A-Z])", "_$1").toLowerCase();
 					if (allPrefs.containsKey(str)) {
 						// The parameter type decides the conversion; setters taking other types,
 						// such as setSharedPreferences, are never called here.

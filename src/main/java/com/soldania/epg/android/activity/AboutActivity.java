@@ -1,5 +1,6 @@
 package com.soldania.epg.android.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,8 +70,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			}
 			break;
 		case R.id.tel:
-			// ACTION_DIAL only opens the dialer with the number filled in; it places no call.
-			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000-000-000")));
+			// ACTION_DIAL only opens the dialer with the number filled in; it places no call. Without a
+			// dialer (a tablet) nothing opens and the screen stays.
+			try {
+				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000-000-000")));
+			} catch (ActivityNotFoundException e) {
+			}
 			break;
 		default:
 			break;

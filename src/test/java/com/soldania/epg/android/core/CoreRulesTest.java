@@ -3,6 +3,7 @@ package com.soldania.epg.android.core;
 import android.content.Context;
 
 import com.soldania.epg.android.EpgApplication;
+import com.soldania.epg.android.SharedPrefsModel;
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.common.DateUtil;
 import com.soldania.epg.android.entity.Program;
@@ -45,6 +46,9 @@ public class CoreRulesTest {
 		assertFalse(PreferenceUtil.getBoolean("fristStart", true));
 		PreferenceUtil.putString("X-Mz-Userid", "u1", app);
 		assertEquals("u1", app.getSharedPreferences("setting", 0).getString("X-Mz-Userid", ""));
+		// a value a setter saved under its snake_case key is there again after a restart
+		new SharedPrefsModel().setProvinceName("浙江");
+		assertEquals("浙江", new SharedPrefsModel().getProvinceName());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.TestSupport;
+import com.soldania.epg.android.activity.AreaNetworkActivity;
 import com.soldania.epg.android.activity.ProvinceChooseActivity;
 import com.soldania.epg.android.activity.main.MainActivity;
 import com.soldania.epg.android.activity.setting.SettingChannelActivity;
@@ -86,5 +87,20 @@ public class OperatorChoiceTest extends TestSupport {
 		activity.findViewById(R.id.layout_operator_choose).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ProvinceChooseActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void theRemoteSetupOperatorScreenSavesThePendingOperator() {
+		PreferenceUtil.putBoolean("fristStart", false);
+		home("客厅", "上海");
+		PreferenceUtil.putString("temp_operator_id", "op-sh");
+		PreferenceUtil.putString("temp_operator_name", "东方有线");
+		final AreaNetworkActivity activity = Robolectric.buildActivity(AreaNetworkActivity.class).setup().get();
+		activity.findViewById(R.id.location).performClick();
+		assertEquals(ProvinceChooseActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		activity.findViewById(R.id.setButton).performClick();
+		waitFor(activity::isFinishing);
+		assertEquals("op-sh", PreferenceUtil.getString("operator_id", ""));
 	}
 }

@@ -123,6 +123,14 @@ public class OtherJobsTest extends TestSupport {
 	}
 
 	@Test
+	public void aboutPhoneRowWithoutDialerKeepsTheScreen() {
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		shadowOf(EpgApplication.getAppContext()).checkActivities(true);
+		about.findViewById(R.id.tel).performClick();
+		assertFalse(about.isFinishing());
+	}
+
+	@Test
 	public void buyOpensTheShopLink() {
 		TemporaryActivity buy = Robolectric.buildActivity(TemporaryActivity.class).setup().get();
 		buy.findViewById(R.id.x3b7_is_yes).performClick();

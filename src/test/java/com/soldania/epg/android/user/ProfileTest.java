@@ -105,6 +105,14 @@ public class ProfileTest extends TestSupport {
 	}
 
 	@Test
+	public void weiboBindWithoutLoginGoesToLoginAndCloses() {
+		WeiBoBind bind = Robolectric.buildActivity(WeiBoBind.class).setup().get();
+		assertEquals(LoginActivity.class.getName(),
+				shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(bind.isFinishing());
+	}
+
+	@Test
 	public void weiboBindGoesThroughTheWebLogin() throws Exception {
 		String id = loggedIn("secret1");
 		WeiBoBind bind = Robolectric.buildActivity(WeiBoBind.class).setup().get();

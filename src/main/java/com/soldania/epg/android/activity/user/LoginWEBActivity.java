@@ -67,7 +67,7 @@ public class LoginWEBActivity extends BaseActivity {
 		CookieSyncManager.createInstance(this);
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		cookieManager.setCookie(cookieName, cookieValue);
+		cookieManager.setCookie(url, cookieName + "=" + cookieValue);
 		CookieSyncManager.getInstance().sync();
 	}
 

@@ -10,6 +10,7 @@ import com.soldania.epg.android.util.StringUtil;
 class LoginWebViewClient extends WebViewClient {
 
 	final LoginWEBActivity activity;
+	boolean userIdFound;
 	
 	LoginWebViewClient(LoginWEBActivity activity) {
 		this.activity = activity;
@@ -26,9 +27,10 @@ class LoginWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		// After every page load the cookies for that URL are scanned for the user id cookie.
+		// After every page load the cookies for that URL are scanned for the user id cookie, until
+		// one is found: the follow-up requests start once.
 		String cookieString = activity.cookieManager.getCookie(url);
-		if (StringUtil.isNotEmpty(cookieString)) {
+		if (!userIdFound && StringUtil.isNotEmpty(cookieString)) {
 			String[] cookies = cookieString.split(";");
 			for (String cookie : cookies) {
 				if (cookie.contains(activity.userIdCookieName)) {
@@ -36,6 +38,7 @@ class LoginWebViewClient extends WebViewClient {
 					// '=' is skipped.
 					String[] items = cookie.split("=");
 					if(items != null && items.length>1){
+						userIdFound = true;
 						PreferenceUtil.putString("X-Mz-Userid", items[1], activity);
 						// loginType picks the follow-up: login fetches user info then state, bind
 						// fetches state only, anything else only stores the id.

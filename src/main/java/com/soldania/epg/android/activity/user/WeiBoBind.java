@@ -61,7 +61,7 @@ public class WeiBoBind extends BaseActivity implements
 		if (StringUtil.isEmpty(userId)) {
 			ToastUtil.show("请先登录！", this);
 			startActivity(new Intent(this, LoginActivity.class));
-
+			finish();
 		}
 
 	}
