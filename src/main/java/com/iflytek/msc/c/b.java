@@ -143,10 +143,11 @@ public class b extends Thread {
 			} else {
 				g_3.a("success");
 			}
-			if (null != h) {
+			c callback = h;
+			if (null != callback) {
 				// m is null on success, so the callback receives null to signal completion without
 				// error.
-				h.a(m);
+				callback.a(m);
 			}
 		}
 	}

@@ -40,8 +40,8 @@ public class RemoteAutoActivity extends BaseActivity {
 	
 	int selectedIndex = -1;
 	
-	Boolean pendingSetting = false;
-	Boolean autoSetting = false;
+	volatile Boolean pendingSetting = false;
+	volatile Boolean autoSetting = false;
 	Boolean isRunning = false;
 	
 	View.OnTouchListener touchListener = new RemoteAutoTouchListener(this);
@@ -121,5 +121,6 @@ public class RemoteAutoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy () {
 		super.onDestroy();
+		autoSetting = false;
 	}
 }

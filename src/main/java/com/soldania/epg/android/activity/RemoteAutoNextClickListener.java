@@ -19,6 +19,7 @@ class RemoteAutoNextClickListener implements View.OnClickListener {
 		// goactivity defaults to 11 when the launching intent has no value for it.
 		int goactivity = activity.getIntent().getIntExtra("goactivity", 11);
 		bundle.putInt("goactivity", goactivity);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -144,8 +144,8 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 
 	/**
 	 * Reads the picked brand and requests its box models, keeping brandName for later use. A
-	 * device_type of 1, which is also the default, maps to "stb". Any other value leaves category
-	 * as the empty string.
+	 * device_type of 1, which is also the default, maps to "stb" and 2 to "tv". Any other value
+	 * leaves category as the empty string.
 	 */
 	protected void handleBrandResult(Intent data) {
 		if (data==null) {

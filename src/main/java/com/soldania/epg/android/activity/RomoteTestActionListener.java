@@ -29,8 +29,7 @@ class RomoteTestActionListener implements ActionListener {
 			// Done saves the current model's remote data to the default preferences and clears
 			// stb_id.
 			final SharedPreferences.Editor editor = test.getDefaultPreferences().edit();
-			// A negative index, left after going back past the first model, is clamped so the
-			// first model is saved.
+			// A negative index is clamped so the first model is saved.
 			if (test.index < 0)
 				test.index = 0;
 			editor.putString("stb_remote",

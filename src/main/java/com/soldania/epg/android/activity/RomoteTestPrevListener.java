@@ -19,8 +19,8 @@ class RomoteTestPrevListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button_remote_previous:{
-			// The index moves back before the bound check. Pressing at the first model leaves it
-			// at -1 and posts message 32 instead of sending a key.
+			// The index moves back before the bound check. Pressing at the first model puts it
+			// back to 0 and posts message 32 instead of sending a key.
 			test.index--;
 			if (test.index >= 0) {
 				SendRemoteBusiness.sendRemoteKey("voldown",
@@ -45,6 +45,7 @@ class RomoteTestPrevListener implements View.OnClickListener {
 					Logger.error(e);
 				}
 			} else {
+				test.index = 0;
 				test.bluetoothHelper
 						.obtainMessage(
 								32)

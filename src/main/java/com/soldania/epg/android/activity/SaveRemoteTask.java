@@ -61,6 +61,10 @@ class SaveRemoteTask extends AsyncTaskBase {
     if (rm != null) {
       // 得到遥控器CODE
       remoteCode = NetworkDataBusiness.getRemote(activity, rm.id);
+      // An empty code means the request failed; the saved remote is kept.
+      if (StringUtil.isEmpty(remoteCode)) {
+        return remoteCode;
+      }
       // 保存到SharePreference，用于之后直接跳转到主界面
 
       SharedPreferences settings = activity.getDefaultPreferences();
@@ -71,7 +75,6 @@ class SaveRemoteTask extends AsyncTaskBase {
       remoteHome.device_model = remoteCode;
       remoteHome.device_name = rm.name;
       activity.getApp().saveRemoteHome(remoteHome);
-      // These keys are written even when remoteCode is empty.
       editor.putString("stb_name", rm.name);
       editor.putString("stb_id", rm.id);
       editor.putString("stb_remote", remoteCode);

@@ -30,6 +30,10 @@ class SaveRemoteTask2 extends AsyncTaskBase<Void, Void, String> {
 		String remote = "";
 		if (step.selectedModel != null) {
 			remote = NetworkDataBusiness.getRemote(step, step.selectedModel.id);
+			// An empty code means the request failed; the saved remote is kept.
+			if (StringUtil.isEmpty(remote)) {
+				return remote;
+			}
 			SharedPreferences.Editor editor = step.getDefaultPreferences().edit();
 			RemoteHome remoteHome = step.getApp().getRemoteHome();
 			remoteHome.device_model = remote;

@@ -92,7 +92,7 @@ public class UnimoteSetting extends BaseActivity {
         // Loop through paired devices
         for (BluetoothDevice device : pairedDevices) {
           // Only bonded devices whose name starts with "UNIMOTE" (any case) are listed.
-          if (device.getName().toUpperCase().startsWith("UNIMOTE")) {
+          if (device.getName() != null && device.getName().toUpperCase().startsWith("UNIMOTE")) {
             DevicePo device_po = new DevicePo(device.getName(), device.getAddress());
             // Entries are kept unique by address. A device already in the list is not added twice.
             if (devices.size() == 0) {
@@ -127,7 +127,7 @@ public class UnimoteSetting extends BaseActivity {
       initData();
 
       //没有已配对的设备时，查找一下附近的蓝牙 设备
-      if (deviceList.getCount() == 0) {
+      if (deviceList.getCount() == 0 && bluetoothAdapter.isEnabled()) {
         //没有数据；进行扫描提示
         findViewById(R.id.unimote_scan).setEnabled(false);
         // While discovery runs, the scan button is disabled and a progress bar replaces the hint.

@@ -1,6 +1,7 @@
 package com.soldania.epg.android.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import com.soldania.epg.android.activity.setting.SettingUnimoteChoose;
 import com.soldania.epg.android.core.BluetoothConnector;
 import com.soldania.epg.android.util.PreferenceUtil;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,26 @@ public class BluetoothPairingTest extends RemoteTestSupport {
 		// the first pairing is reported once
 		waitFor(() -> sent("remote_user/index").stream().anyMatch(m -> BOX_ADDRESS.equals(m.get("mac"))));
 		assertEquals(true, PreferenceUtil.getBoolean("isFrist", false, app));
+	}
+
+	@Test
+	public void aBondedDeviceWithoutANameIsPassedOver() {
+		BluetoothDevice nameless = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<BluetoothDevice>(Arrays.asList(box, nameless)));
+		Activity activity = Robolectric.buildActivity(SettingBlueActivity.class).setup().get();
+		assertEquals(1, ((ListView) activity.findViewById(R.id.unimote_list)).getCount());
+		activity = Robolectric.buildActivity(UnimoteSetting.class).setup().get();
+		assertEquals(1, ((ListView) activity.findViewById(R.id.unimote_list)).getCount());
+	}
+
+	@Test
+	public void withBluetoothOffTheScanButtonStaysUsable() {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.<BluetoothDevice>emptySet());
+		Activity activity = Robolectric.buildActivity(SettingBlueActivity.class).setup().get();
+		assertTrue(activity.findViewById(R.id.unimote_scan).isEnabled());
+		activity = Robolectric.buildActivity(UnimoteSetting.class).setup().get();
+		assertTrue(activity.findViewById(R.id.unimote_scan).isEnabled());
 	}
 
 	@Test

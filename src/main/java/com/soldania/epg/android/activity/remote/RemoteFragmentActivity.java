@@ -48,6 +48,7 @@ public class RemoteFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		com.b.a.b.b(this);
 		// Runs on every resume, so the orientation is set again after returning from another
 		// screen.
 		SensorBusiness.setOrientation(this);

@@ -65,15 +65,17 @@ class RemoteSaveTask extends AsyncTaskBase {
             // 请求所选型号的遥控器代码
             newremote = NetworkDataBusiness.getRemote(activity,
                     activity.selectedModel.id);
+            // An empty code means the request failed; the saved remote is kept.
+            if (StringUtil.isEmpty(newremote)) {
+                return newremote;
+            }
             // 生成用户配置的编辑器
             SharedPreferences.Editor editor = activity
                     .getDefaultPreferences().edit();
             // 获得EpgApplication中保存的RemoteHome
             RemoteHome device = activity.getApp()
                     .getRemoteHome();
-            // These writes happen even when getRemote returns an empty code; only the navigation
-            // in onSaved depends on a non-empty result. The application copy is saved before the
-            // preferences are committed.
+            // The application copy is saved before the preferences are committed.
             device.device_model = newremote;
             device.device_name = activity.selectedModel.name;
             // 保存到应用中

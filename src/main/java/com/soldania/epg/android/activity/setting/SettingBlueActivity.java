@@ -75,7 +75,7 @@ public class SettingBlueActivity extends BaseActivity {
                 for (BluetoothDevice device : pairedDevices) {
                     // The match is a case-insensitive prefix, so "Unimote-2" and "UNIMOTE" both
                     // qualify.
-                    if (device.getName().toUpperCase().startsWith("UNIMOTE")) {
+                    if (device.getName() != null && device.getName().toUpperCase().startsWith("UNIMOTE")) {
                         DevicePo po = new DevicePo(device.getName(), device.getAddress());
                         if (devices.size() == 0) {
                             devices.add(po);
@@ -106,10 +106,10 @@ public class SettingBlueActivity extends BaseActivity {
 
             initViews();
             initData();
-            // No matching bonded device was found. Disable scanning, show the empty view and start
-            // discovery. Results arrive through discoveryReceiver as ACTION_FOUND and
-            // ACTION_DISCOVERY_FINISHED.
-            if (deviceList.getCount() == 0) {
+            // No matching bonded device was found and Bluetooth is on. Disable scanning, show the
+            // empty view and start discovery. Results arrive through discoveryReceiver as
+            // ACTION_FOUND and ACTION_DISCOVERY_FINISHED.
+            if (deviceList.getCount() == 0 && bluetoothAdapter.isEnabled()) {
                 findViewById(R.id.unimote_scan).setEnabled(false);
                 this.findViewById(R.id.unimote_vew).setVisibility(View.VISIBLE);
                 this.findViewById(R.id.unimote_scaned_list).setVisibility(View.GONE);

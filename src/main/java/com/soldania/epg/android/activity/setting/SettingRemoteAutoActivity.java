@@ -42,8 +42,8 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 	public List<RemoteModel> remoteModels;
 	private static final int SCAN_TIMEOUT_SECONDS = 10;
 	TipDialog remoteAdapter;
-	Boolean isRunning = false;
-	Boolean isStarted = false;
+	volatile Boolean isRunning = false;
+	volatile Boolean isStarted = false;
 	
 	Boolean isFinished = false;
 
