@@ -189,7 +189,9 @@ public class ImageLoader {
 	void saveBitmap(String path, Bitmap b) {
 		// store it in the cache dir for future use
 		try {
-			b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(path)));
+			FileOutputStream out = new FileOutputStream(new File(path));
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
 		} catch (Exception e) {
 		}
 
@@ -292,17 +294,20 @@ public class ImageLoader {
 
 	/**
 	 * Reads to end of stream in 1 KB chunks and holds the whole body in memory; the input is
-	 * closed only when reading succeeds.
+	 * closed whether or not reading succeeds.
 	 */
 	private byte[] readStream(InputStream is) throws IOException {
 		ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
 		int ch;
 		byte[] buffer = new byte[1024];
-		while ((ch = is.read(buffer)) != -1) {
-			bytestream.write(buffer, 0, ch);
+		try {
+			while ((ch = is.read(buffer)) != -1) {
+				bytestream.write(buffer, 0, ch);
+			}
+		} finally {
+			is.close();
 		}
 		bytestream.close();
-		is.close();
 		return bytestream.toByteArray();
 	}
 

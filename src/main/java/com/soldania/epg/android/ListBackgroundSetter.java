@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
@@ -52,15 +51,15 @@ class ListBackgroundSetter implements Runnable {
 
 				}
 			} else {
-				// This branch catches nothing, so a missing item_icon or an adapter error
-				// propagates out of run. The adapter builds the row with no convert view and no
-				// parent.
-				ListAdapter adapter = listView.getAdapter();
-				View v = adapter.getView(position, null, null);
-				ImageView im = (ImageView) v.findViewById(R.id.item_icon);
-				@SuppressWarnings("deprecation")
-				Drawable draw = new BitmapDrawable(bitmap);
-				im.setBackgroundDrawable(draw);
+				// This branch catches nothing, so a missing item_icon propagates out of run. The
+				// list's own row at the position is used; a row scrolled out of view is skipped.
+				View v = listView.getChildAt(position - listView.getFirstVisiblePosition());
+				if (v != null) {
+					ImageView im = (ImageView) v.findViewById(R.id.item_icon);
+					@SuppressWarnings("deprecation")
+					Drawable draw = new BitmapDrawable(bitmap);
+					im.setBackgroundDrawable(draw);
+				}
 			}
 		}
 	}

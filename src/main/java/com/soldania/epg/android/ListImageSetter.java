@@ -3,7 +3,6 @@ package com.soldania.epg.android;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
@@ -42,12 +41,13 @@ class ListImageSetter implements Runnable {
 			if (listView == null) {
 				request.target.setImageBitmap(bitmap);
 			} else {
-				ListAdapter adapter = listView.getAdapter();
-				// Asks the adapter for the row view with no convert view and no parent; that view
-				// must hold an ImageView with id item_icon, or this throws.
-				View v = adapter.getView(position, null, null);
-				ImageView im = (ImageView) v.findViewById(R.id.item_icon);
-				im.setImageBitmap(bitmap);
+				// Takes the list's own row at the position, which must hold an ImageView with id
+				// item_icon; a row scrolled out of view is skipped.
+				View v = listView.getChildAt(position - listView.getFirstVisiblePosition());
+				if (v != null) {
+					ImageView im = (ImageView) v.findViewById(R.id.item_icon);
+					im.setImageBitmap(bitmap);
+				}
 			}
 		}
 	}

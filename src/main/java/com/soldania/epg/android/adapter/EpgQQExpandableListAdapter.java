@@ -28,7 +28,7 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 	 */
 	private Class parentDate;
 	private Class childDate;
-	private TitleExpandableList listView;
+	TitleExpandableList listView;
 	List<List<T>> childs;
 	protected BaseActivity act;
 	LayoutInflater inflater;
@@ -66,16 +66,16 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 
 	@Override
 	public int getQQHeaderState(int groupPosition, int childPosition) {
-		// Returns 0 for no group, an empty group 0, or a collapsed group's own row; 2 when
-		// childPosition equals the child count; otherwise 1.
+		// Returns 0 for no group, an empty group 0, or a collapsed group's own row; 2 on the
+		// group's last child; otherwise 1.
 		if (groupPosition == -1) {
 			return 0;
 		}
 		if (groupPosition == 0 && childs.get(groupPosition).size() == 0)
 			return 0;
 		final int childCount = getChildrenCount(groupPosition);
-		// Example: a group with 3 children gives 2 for childPosition 3 and 1 for positions 0 to 2.
-		if (childPosition == childCount)
+		// Example: a group with 3 children gives 2 for childPosition 2 and 1 for positions 0 and 1.
+		if (childPosition == childCount - 1)
 			return 2;
 		else if (childPosition == -1
 				&& !listView.isGroupExpanded(groupPosition))

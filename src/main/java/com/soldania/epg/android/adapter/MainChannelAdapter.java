@@ -159,7 +159,7 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 		// The listener is attached before setChecked below, so checking the default channel's row
 		// also records it in temp.
 		vh.rb.setOnCheckedChangeListener(checkedChangeListener);
-		vh.channelNum.setText("["+c.channelNum+"]");
+		vh.channelNum.setText(StringUtil.isEmpty(c.channelNum)?"[暂无]":"["+c.channelNum+"]");
 		//设置默认频道
 		if(c.code.equals(AppConstants.currentChannelCode)){
 			vh.rb.setChecked(true);

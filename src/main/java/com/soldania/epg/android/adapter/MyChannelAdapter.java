@@ -85,10 +85,13 @@ public class MyChannelAdapter extends
 		((TextView) header.findViewById(R.id.myChannelTitle))
 				.setText(groupName);
 
-		// An alpha of -100 keeps the header visible but hides its title and clears its background.
+		// An alpha of -100 keeps the header visible but hides its title and clears its background;
+		// any other alpha shows the title again.
 		if (alpha == -100) {
 			header.findViewById(R.id.myChannelTitle).setVisibility(View.GONE);
 			header.setBackgroundResource(0);
+		} else {
+			header.findViewById(R.id.myChannelTitle).setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -180,9 +183,9 @@ public class MyChannelAdapter extends
 				childHolder.iv_channel);
 		
 		childHolder.rb.setTag(channel);
-		// The id is derived from the child position, e.g. child 0 gives 10 and child 2 gives 30.
-		// Equal child positions in different groups give equal ids.
-		childHolder.rb.setId((childPosition + 1) * 10);
+		// The id is derived from the child and group positions, e.g. child 0 of group 0 gives 10 and
+		// child 2 of group 1 gives 31, so each row of the (at most five) groups has its own id.
+		childHolder.rb.setId((childPosition + 1) * 10 + groupPosition);
 		childHolder.rb.setOnCheckedChangeListener(checkedChangeListener);
 		// An empty channelNum shows as "[暂无]".
 		String str = "暂无";
@@ -238,9 +241,9 @@ public class MyChannelAdapter extends
 			RadioButton r = null;
 			if (isChecked) {
 				if (temp != -1) {
-					// The lookup searches the whole activity and gives null when no attached view
-					// has that id.
-					r = (RadioButton) act.findViewById(temp);
+					// The lookup searches this list and gives null when no attached row has that
+					// id.
+					r = (RadioButton) listView.findViewById(temp);
 					if (r != null) {
 						if ((((Channel) r.getTag()).code
 								.equals(AppConstants.currentChannelCode))) {

@@ -221,6 +221,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			if (progrom.play_status.equals("playing")) {
 				vh.iv_remind.setVisibility(View.GONE);
 				vh.rb.setVisibility(View.VISIBLE);
+				vh.sk_live.setVisibility(View.VISIBLE);
 				DateUtil.bindProgress(program, vh.sk_live);
 				vh.tv_time.setVisibility(View.VISIBLE);
 				vh.title.setVisibility(View.GONE);
@@ -237,6 +238,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			} else if (progrom.play_status.equals("unplay")) {
 				vh.iv_remind.setVisibility(View.VISIBLE);
 				vh.sk_live.setProgress(0);
+				vh.sk_live.setVisibility(View.VISIBLE);
 				vh.rb.setVisibility(View.GONE);
 				vh.tv_time.setVisibility(View.GONE);
 				vh.startTime.setVisibility(View.INVISIBLE);
@@ -263,6 +265,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 				vh.sk_live.setVisibility(View.GONE);
 				vh.tv_time.setVisibility(View.GONE);
 				vh.title.setVisibility(View.VISIBLE);
+				vh.startTime.setVisibility(View.VISIBLE);
 				vh.startTime.setTextSize(12);
 				vh.title.setText("已播出");
 				vh.starring.setText(DateUtil.formatTime(progrom.start_time));
@@ -295,7 +298,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 
 	/**
 	 * Returns 0 when there is no group, or when a collapsed group sits at its own header position.
-	 * Returns 2 for the position just past the group's last child, and 1 otherwise.
+	 * Returns 2 on the group's last child, and 1 otherwise.
 	 */
 	@Override
 	public int getQQHeaderState(int groupPosition, int childPosition) {
@@ -303,7 +306,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			return 0;
 		}
 
-		if (childPosition == this.getChildrenCount(groupPosition)) {
+		if (childPosition == this.getChildrenCount(groupPosition) - 1) {
 			return 2;
 		}
 
@@ -333,10 +336,13 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 		((TextView) header.findViewById(R.id.myChannelTitle))
 				.setText(groupName);
 
-		// An alpha of -100 keeps the header visible but hides its title and clears its background.
+		// An alpha of -100 keeps the header visible but hides its title and clears its background;
+		// any other alpha shows the title again.
 		if (alpha == -100) {
 			header.findViewById(R.id.myChannelTitle).setVisibility(View.GONE);
 			header.setBackgroundResource(0);
+		} else {
+			header.findViewById(R.id.myChannelTitle).setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -180,11 +180,13 @@ public class OneWeekWatchAdapter extends EpgQQExpandableListAdapter<Program, Par
             TextView tv = (TextView) headerView.findViewById(R.id.tv);
             tv.setText(curTitle);
 
-            // An alpha of -100 hides the title and clears the background. Other alpha values leave
-            // the header as set above.
+            // An alpha of -100 hides the title and clears the background. Other alpha values show
+            // the title again.
             if (alpha == -100) {
                 headerView.findViewById(R.id.tv).setVisibility(View.GONE);
                 headerView.setBackgroundResource(0);
+            } else {
+                headerView.findViewById(R.id.tv).setVisibility(View.VISIBLE);
             }
         }
     }

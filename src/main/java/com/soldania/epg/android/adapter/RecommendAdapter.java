@@ -75,10 +75,12 @@ public class RecommendAdapter extends ArrayAdapter<Program> {
         Program p = mObjects.get(position % mObjects.size());
 
         Wiki wi = p.wiki;
-        // With no wiki, no image is loaded and the view keeps what it showed before.
+        // With no wiki, no image is loaded and the view is cleared of what it showed before.
         if (wi != null)
             advertImageFetcher.loadImage(wi.horizontal_cover, viewHold.iv);
-        viewHold.channel_num.setText("[" + p.channel.channelNum + "]");
+        else
+            viewHold.iv.setImageDrawable(null);
+        viewHold.channel_num.setText(StringUtil.isEmpty(p.channel.channelNum) ? "[暂无]" : "[" + p.channel.channelNum + "]");
         if (p.play_status.equals("playing")) {
             viewHold.play_status.setTextColor(act.getResources().getColor(R.color.green));
             viewHold.play_status.setText("正在播出");

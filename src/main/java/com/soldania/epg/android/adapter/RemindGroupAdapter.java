@@ -15,6 +15,7 @@ import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.imageworker.ImageLoader;
+import com.soldania.epg.android.util.StringUtil;
 import com.soldania.epg.android.util.TimeUtil;
 import com.soldania.epg.android.logging.Logger;
 import com.soldania.epg.android.widget.TitleExpandableList;
@@ -40,9 +41,8 @@ public class RemindGroupAdapter extends
 			// channel is the current channel, and cleared otherwise.
 			if (isChecked) {
 				if (temp != -1) {
-					// Looks the id up across the whole activity, so it finds the first view with
-					// that id.
-					RadioButton btn = (RadioButton) act.findViewById(temp);
+					// Looks the id up in this list only, so another list's buttons are not found.
+					RadioButton btn = (RadioButton) listView.findViewById(temp);
 					if (btn != null) {
 						Channel channer = (Channel) btn.getTag();
 						// The tag is the Channel set in initChildOther, and it must be set before
@@ -87,12 +87,12 @@ public class RemindGroupAdapter extends
 		}
 		holder.tv_program.setText(p.name);
 		holder.tv_channel.setText(p.channel.name);
-		holder.channelNum.setText("[" + p.channel.channelNum + "]");
+		holder.channelNum.setText(StringUtil.isEmpty(p.channel.channelNum) ? "[暂无]" : "[" + p.channel.channelNum + "]");
 
 		holder.remote.setTag(p.channel);
-		// The id comes from the child position, e.g. child 0 gets 10 and child 2 gets 30. The same
-		// child position in different groups gives the same id.
-		holder.remote.setId((childPosition + 1) * 10);
+		// The id comes from the child and group positions, e.g. child 0 of group 0 gets 10 and child
+		// 2 of group 1 gets 31.
+		holder.remote.setId((childPosition + 1) * 10 + groupPosition);
 		// The listener is set before setChecked, so the programmatic check below also runs it.
 		holder.remote.setOnCheckedChangeListener(checkedChangeListener);
 		if (p.channel.code.equals(AppConstants.currentChannelCode))
@@ -177,6 +177,8 @@ public class RemindGroupAdapter extends
 			if (alpha == -100) {
 				headerView.findViewById(R.id.tv).setVisibility(View.GONE);
 				headerView.setBackgroundResource(0);
+			} else {
+				headerView.findViewById(R.id.tv).setVisibility(View.VISIBLE);
 			}
 		}
 	}

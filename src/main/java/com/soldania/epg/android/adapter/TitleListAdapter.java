@@ -100,6 +100,8 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
         if(-100==alpha){
         	header.findViewById(R.id.text_title).setVisibility(View.GONE);
         	header.setBackgroundResource(0);
+        }else{
+        	header.findViewById(R.id.text_title).setVisibility(View.VISIBLE);
         }
 	}
 
@@ -204,7 +206,7 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 			}
 			final Program program=programs.get(childPosition);
 			if(StringUtil.isNotEmpty(program.id)){
-				holder.tv_program.setText(program.wiki.title);
+				holder.tv_program.setText(program.wiki != null ? program.wiki.title : program.name);
 				String tvChannel=(program.channel.name);
 				// A non-empty short name takes precedence over the full channel name.
 				if(!StringUtil.isEmpty(program.channel.shortName)){
@@ -255,7 +257,8 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 					} else {
 						holder.btn_tags.setBackgroundResource(R.drawable.btn_remote_unremote);
 					}
-					program.channel.programs.add(program);
+					if (!program.channel.programs.contains(program))
+						program.channel.programs.add(program);
 					holder.channel_more.setTag(program.channel);
 					holder.channel_more.setOnClickListener(onClickListener);
 				}
@@ -276,7 +279,7 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 				holder.track_count.setText(program.track_count);
 				holder.comment_count.setText(program.comment_count);
 				holder.play_count.setText(program.play_count);
-				holder.channel_num.setText("[" + program.channel.channelNum + "]");
+				holder.channel_num.setText(StringUtil.isEmpty(program.channel.channelNum) ? "[暂无]" : "[" + program.channel.channelNum + "]");
 
 				// The state is set both ways because a recycled button may carry another row's
 				// state.

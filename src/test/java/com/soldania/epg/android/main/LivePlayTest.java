@@ -1,6 +1,7 @@
 package com.soldania.epg.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,10 @@ public class LivePlayTest extends TestSupport {
 		View cctv2 = cctv.getAdapter().getView(1, null, cctv); // no live ids
 		assertEquals(R.drawable.channel_nolive,
 				shadowOf(((ImageView) cctv2.findViewById(R.id.icon_live)).getDrawable()).getCreatedFromResId());
+		// a row first used for CCTV-1 and reused for CCTV-2 starts no live play
+		View reused = cctv.getAdapter().getView(1, cctv.getAdapter().getView(0, null, cctv), cctv);
+		reused.findViewById(R.id.icon_live).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 
 		live.performClick();
 		Intent play = shadowOf(main).getNextStartedActivity();

@@ -1,11 +1,14 @@
 package com.soldania.epg.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,8 +34,13 @@ public class RecommendActivityTest extends TestSupport {
 		waitFor(() -> list.getAdapter() != null);
 		assertTrue(list.getCount() > 0);
 		Program first = (Program) list.getItemAtPosition(0);
-		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_program);
+		View row = list.getAdapter().getView(0, null, list);
+		TextView name = (TextView) row.findViewById(R.id.tv_program);
 		assertEquals(first.name, name.getText().toString());
+		// the row reused for a pick without wiki data keeps no cover of the first pick
+		((Program) list.getItemAtPosition(1)).wiki = null;
+		list.getAdapter().getView(1, row, list);
+		assertNull(((ImageView) row.findViewById(R.id.advert_image)).getDrawable());
 
 		list.performItemClick(null, 0, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();

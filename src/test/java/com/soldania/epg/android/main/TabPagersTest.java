@@ -19,11 +19,15 @@ import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
 import com.soldania.epg.android.activity.main.MainChannelPagerActivity;
 import com.soldania.epg.android.activity.main.MainTagPagerActivity;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
+import com.soldania.epg.android.adapter.TitleListAdapter;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.service.FlushChannelUIService;
+import com.soldania.epg.android.widget.TitleExpandableList;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -89,6 +93,18 @@ public class TabPagersTest extends TestSupport {
 		final ExpandableListView series = (ExpandableListView) pager.getChildAt(1).findViewById(R.id.listTag);
 		waitFor(() -> series.getExpandableListAdapter() != null && series.getExpandableListAdapter().getGroupCount() == 2);
 		assertTrue(series.getExpandableListAdapter().getChildrenCount(0) + series.getExpandableListAdapter().getChildrenCount(1) > 0);
+		// a program with an id but no wiki data gets a row with its own name
+		Program noWiki = new Program();
+		noWiki.id = "cctv1" + "2013-05-12 20:05:00";
+		noWiki.name = "新闻";
+		noWiki.channel = new Channel();
+		noWiki.channel.code = "cctv1";
+		List<List<Program>> groups = new ArrayList<List<Program>>();
+		groups.add(Arrays.asList(noWiki));
+		TitleListAdapter adapter = new TitleListAdapter(activity, (TitleExpandableList) series, groups, false, 11,
+				activity.getApp().getImageLoader(1), activity.getApp().getImageLoader(0));
+		View row = adapter.getChildView(0, 0, false, null, series);
+		assertEquals("新闻", ((TextView) row.findViewById(R.id.text_program)).getText().toString());
 
 		activity.findViewById(R.id.pindao).performClick();
 		next = shadowOf(activity).getNextStartedActivity();

@@ -52,12 +52,13 @@ class ChannelAdapter extends ArrayAdapter<Channel>{
 		fragment.app.getImageLoader(0).display(c.logo,channelItem.logoView);// 显示频道台标
 
 		// The live icon and its click listener are set only when the channel has a non-empty pptv
-		// id. Otherwise only the "no live" image is set.
+		// id. Otherwise the "no live" image is set and a reused row's listener is removed.
 		if (c.ctv != null &&StringUtil.isNotEmpty(c.ctv.pptvId)) {
 			channelItem.liveIcon.setImageResource(R.drawable.channel_live);
 			channelItem.liveIcon.setOnClickListener(new LiveClickListener(this, c));
 		} else {
 			channelItem.liveIcon.setImageResource(R.drawable.channel_nolive);
+			channelItem.liveIcon.setOnClickListener(null);
 		}
 
 		// A new listener is attached on every bind, so it always holds the channel now at this

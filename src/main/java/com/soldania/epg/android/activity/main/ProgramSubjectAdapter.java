@@ -97,13 +97,14 @@ class ProgramSubjectAdapter extends BaseAdapter {
 			viewHolder.badge.setMaxWidth(EpgApplication.layoutMode);
 
 			// With at least one reminder, the tile shows the first reminder's wiki cover and the
-			// reminder badge. With none, only the empty badge is set.
+			// reminder badge. With none, the empty badge is set and the cover cleared.
 			if (AppConstants.remindList != null && AppConstants.remindList.size() > 0) {
 				owner.app.getImageLoader(1).displayImage(
 						AppConstants.remindList.get(0).wiki.cover, viewHolder.cover);
 				viewHolder.badge.setBackgroundResource(R.drawable.new_remind_lean_remind);
 			} else {
 				viewHolder.badge.setBackgroundResource(R.drawable.new_remind_remind_empty);
+				viewHolder.cover.setImageDrawable(null);
 			}
 
 		} else {
