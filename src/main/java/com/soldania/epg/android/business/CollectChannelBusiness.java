@@ -330,10 +330,9 @@ public class CollectChannelBusiness {
 				if (channelCollect.live_config!= null) {
 					ChannelTv tv = new ChannelTv();
 					// live_config is itself a JSON string. Each of its two optional keys, when
-					// present, supplies an id stored on the ChannelTv; only "topway" is also
-					// skipped when JSON null.
+					// present and not JSON null, supplies an id stored on the ChannelTv.
 					JSONObject jsonObject = new JSONObject(channelCollect.live_config);
-					if (jsonObject.has("sohu")) {
+					if (jsonObject.has("sohu")&& !jsonObject.isNull("sohu")) {
 						JSONObject soupJsonObject = jsonObject.getJSONObject("sohu");
 						tv.sohuId = soupJsonObject.getString("tvid");
 					}

@@ -244,8 +244,8 @@ public class RemindBusiness {
 			return;
 		}
 		Program tt;
-		for (int i = 1; i < AppConstants.remindList.size() - 1; i++) {
-			for (int j = 1; j < AppConstants.remindList.size() - 1 - i; j++) {
+		for (int i = 0; i < AppConstants.remindList.size() - 1; i++) {
+			for (int j = 1; j < AppConstants.remindList.size() - i; j++) {
 				// An adjacent pair is swapped when it is out of startMilis order, putting the
 				// earlier one first.
 				if (AppConstants.remindList.get(j).startMilis < AppConstants.remindList.get(j - 1).startMilis) {

@@ -10,15 +10,19 @@ import com.soldania.epg.android.R;
 
 public class TipDialog extends Dialog {
 	private static TipDialog instance;
+	private static Context instanceContext;
 
 	/**
-	 * Only the first call creates the dialog. Later calls return that same dialog and ignore their
-	 * context, theme and layoutId.
+	 * Only the first call for a context creates the dialog. Later calls with the same context
+	 * return that same dialog and ignore their theme and layoutId; another context (such as the
+	 * activity created again) gets a new dialog.
 	 */
 	public static TipDialog getInstance(Context context, int theme,
 			int layoutId) {
-		if (instance == null)
+		if (instance == null || instanceContext != context) {
 			instance = new TipDialog(context, theme, layoutId);
+			instanceContext = context;
+		}
 		return instance;
 	}
 

@@ -52,7 +52,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			wiki = program.wiki;
 		}
 		// Any exception, e.g. a null channel or a view missing from the dialog layout, is printed
-		// and swallowed. The dialog may then be left showing and partly filled.
+		// and swallowed, and the dialog is closed rather than left showing partly filled.
 		try {
 			if(dialog==null || activity==null) return false;
 			dialog.show();
@@ -112,7 +112,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			RelativeLayout rlayout3 = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
 			rlayout3.setOnClickListener(clickListener);
 			TextView text_tv = (TextView) dialog.findViewById(R.id.remind_text);
-			ImageView remindImage = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
+			remindImage = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
 			// When isCollectOrNot returns false the cancel-reservation state shows; when it
 			// returns true the add state shows. Without a program the button keeps its earlier
 			// look.
@@ -128,6 +128,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			dialog.dismiss();
 		}
 		// Returning false leaves the click unconsumed, so the list's default child handling still
 		// runs.

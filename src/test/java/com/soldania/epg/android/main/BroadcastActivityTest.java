@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +17,14 @@ import com.soldania.epg.android.activity.main.ProgramIntroActivity;
 import com.soldania.epg.android.activity.main.RecommendActivity;
 import com.soldania.epg.android.entity.Program;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The broadcast pager: one card a program, opened on the tapped one; the card opens the intro. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +40,8 @@ public class BroadcastActivityTest extends TestSupport {
 		Intent intent = shadowOf(recommend).getNextStartedActivity();
 		Program program = BroadcastActivity.program;
 
-		final BroadcastActivity activity = Robolectric.buildActivity(BroadcastActivity.class, intent).setup().get();
+		ActivityController<BroadcastActivity> controller = Robolectric.buildActivity(BroadcastActivity.class, intent).setup();
+		final BroadcastActivity activity = controller.get();
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
 		assertEquals(list.getCount(), pager.getAdapter().getCount());
@@ -54,5 +60,13 @@ public class BroadcastActivityTest extends TestSupport {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ProgramIntroActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(program.name, ((Program) next.getSerializableExtra("program")).name);
+
+		// recreated by the system (a rotation), each card binds its program again
+		controller.recreate();
+		List<String> titles = new ArrayList<String>();
+		for (Fragment card : controller.get().getSupportFragmentManager().getFragments()) {
+			titles.add(((TextView) card.getView().findViewById(R.id.channelname_show)).getText().toString());
+		}
+		assertTrue(titles.contains(program.name));
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.TestSupport;
+import com.soldania.epg.android.activity.main.NewProgramDetailActivity;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
 import com.soldania.epg.android.activity.user.LoginActivity;
 import com.soldania.epg.android.business.NetWorkBusinesssNew;
@@ -60,6 +61,16 @@ public class ProgramInfoActivityTest extends TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(next);
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void olderDetailScreenShowsTheContentAndItsLoveAsksForALogin() {
+		Intent intent = new Intent().putExtra("program", firstPick());
+		NewProgramDetailActivity activity = Robolectric.buildActivity(NewProgramDetailActivity.class, intent).setup().get();
+		assertTrue(((TextView) activity.findViewById(R.id.program_content)).getText().length() > 0);
+		activity.findViewById(R.id.collect_image).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 	}
 

@@ -1,18 +1,23 @@
 package com.soldania.epg.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.OneWeekGuideNewActivity;
@@ -21,15 +26,22 @@ import com.soldania.epg.android.activity.main.MainTagPagerActivity;
 import com.soldania.epg.android.activity.main.ProgramInfoActivity;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
+import com.soldania.epg.android.entity.RemoteHome;
 import com.soldania.epg.android.service.FlushChannelUIService;
+import com.soldania.epg.android.util.TimeUtil;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The tab screens: channels by group with now/next, and programs by tag; the tab bar switches. */
@@ -69,6 +81,49 @@ public class TabPagersTest extends TestSupport {
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTagPagerActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(0x20000, next.getFlags());
+	}
+
+	@Test
+	public void channelTabsTickTheRowsShownAfterARestart() throws Exception {
+		homeWithChannels();
+		ActivityController<MainChannelPagerActivity> controller = Robolectric.buildActivity(MainChannelPagerActivity.class).setup();
+		MainChannelPagerActivity activity = controller.get();
+		ListView cctv = (ListView) ((ViewPager) activity.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.listView);
+		// the background fetch (short names, now/next) rebuilds the lists
+		waitFor(() -> cctv.getCount() > 3 && ((Channel) cctv.getItemAtPosition(0)).shortName != null
+				&& ((Channel) cctv.getItemAtPosition(0)).getCurrentProgram() != null
+				&& ((Channel) cctv.getItemAtPosition(3)).getCurrentProgram() != null);
+		controller.pause().stop().restart().resume();
+		Intent tick = new Intent(MainChannelPagerActivity.FLUSH_TIME_ACTION);
+		assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(tick).size());
+
+		// the first channel is 10 % into its program, the fourth 90 %; the list shows the fourth on top
+		SimpleDateFormat time = new SimpleDateFormat(TimeUtil.PATTERN, Locale.CHINA);
+		long now = System.currentTimeMillis();
+		Program first = ((Channel) cctv.getItemAtPosition(0)).getCurrentProgram();
+		first.start_time = time.format(new Date(now - 600000));
+		first.end_time = time.format(new Date(now + 5400000));
+		Program fourth = ((Channel) cctv.getItemAtPosition(3)).getCurrentProgram();
+		fourth.start_time = time.format(new Date(now - 5400000));
+		fourth.end_time = time.format(new Date(now + 600000));
+		cctv.getLayoutParams().height = 1;
+		cctv.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, cctv.getFirstVisiblePosition());
+		activity.sendBroadcast(tick);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(90, ((SeekBar) cctv.getChildAt(0).findViewById(R.id.sk_live)).getProgress());
+	}
+
+	@Test
+	public void tagTabsOpenWithoutBluetoothOnTheDevice() {
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		RemoteHome home = homeWithChannels();
+		home.connectType = "2";
+		home.deviceAddress = "00:11:22:33:44:55";
+		EpgApplication.getInstance().saveRemoteHome(home);
+		MainTagPagerActivity activity = Robolectric.buildActivity(MainTagPagerActivity.class).setup().get();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -142,6 +197,13 @@ public class TabPagersTest extends TestSupport {
 					Dialog dialog = ShadowDialog.getLatestDialog();
 					assertTrue(dialog.isShowing());
 					assertEquals(number, "[" + ((TextView) dialog.findViewById(R.id.tv_play_channel_num)).getText() + "]");
+
+					// the remind action of an upcoming row marks the dialog's remind image
+					position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+					list.performItemClick(adapter.getChildView(1, 0, false, null, list), position, 0);
+					dialog.findViewById(R.id.id_action_remind).performClick();
+					ImageView remind = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
+					assertEquals(R.drawable.del_remind, shadowOf(remind.getBackground()).getCreatedFromResId());
 					return;
 				}
 			}

@@ -16,12 +16,14 @@ import com.soldania.epg.android.TestSupport;
 import com.soldania.epg.android.activity.main.MainUser;
 import com.soldania.epg.android.activity.main.RemindActivity;
 import com.soldania.epg.android.business.LoveBusiness;
+import com.soldania.epg.android.business.NetworkDataBusiness;
 import com.soldania.epg.android.business.RemindBusiness;
 import com.soldania.epg.android.common.AppConstants;
 import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.entity.Program;
 import com.soldania.epg.android.entity.ProgramTrack;
 import com.soldania.epg.android.entity.Wiki;
+import com.soldania.epg.android.net.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,19 @@ public class RemindTest extends TestSupport {
 		List<Notification> shown = shadowOf(notices).getAllNotifications();
 		assertEquals(1, shown.size());
 		assertEquals("足球之夜", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+	}
+
+	@Test
+	public void remindersAreListedByStartTime() {
+		RemindActivity activity = Robolectric.buildActivity(RemindActivity.class).create().get();
+		List<Program> day = NetworkDataBusiness.parsePrograms(ApiClient.get("channel/show", new Object[] { "code" }, new Object[] { "cctv1" }));
+		RemindBusiness.clickRemind(activity, day.get(2), null, R.drawable.remind_on, R.drawable.remind_off);
+		RemindBusiness.clickRemind(activity, day.get(1), null, R.drawable.remind_on, R.drawable.remind_off);
+
+		activity = Robolectric.buildActivity(RemindActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.remind_list);
+		assertEquals(day.get(1), list.getAdapter().getItem(0));
+		assertEquals(day.get(2), list.getAdapter().getItem(1));
 	}
 
 	@Test

@@ -20,8 +20,8 @@ class ChannelListCallback2 implements ResultCallback<List<ProgramSubject>> {
 
 	@Override
 	public void onResult(List<ProgramSubject> data) {
-		// A null result only shows a toast and builds no pages.
-		if (data != null) {
+		// A null or empty result only shows a toast and builds no pages.
+		if (data != null && data.size() > 0) {
 			// 加个预约
 			ProgramSubject s = new ProgramSubject();
 			s.title = "预约";

@@ -26,7 +26,8 @@ public class ChannelListFragment extends Fragment {
 	EpgApplication app;
 	
 	/**
-	 * The type is set on the field directly, not put in the fragment arguments.
+	 * The type is set on the field directly, not put in the fragment arguments; the saved state
+	 * keeps it for a recreated fragment.
 	 */
 	public static ChannelListFragment newInstance(String type){
 		ChannelListFragment channelListFragment=new ChannelListFragment();
@@ -41,6 +42,7 @@ public class ChannelListFragment extends Fragment {
 		// A restored list is used as is, and the query in onCreateView is skipped.
 		if (savedInstanceState!=null) {
 			channels=(List<Channel>)savedInstanceState.getSerializable("list");
+			type=savedInstanceState.getString("type");
 		}
 	}
 
@@ -77,6 +79,7 @@ public class ChannelListFragment extends Fragment {
 		super.onSaveInstanceState(outState);
 		// The cast requires the list implementation to be Serializable, or saving fails.
 		outState.putSerializable("list", (Serializable) channels);
+		outState.putString("type", type);
 	}
 	
 }

@@ -93,6 +93,12 @@ public class MainChannelPagerActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		unregisterReceiver(flushReceiver);
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		StatsTracker.onResume(this);
@@ -229,14 +235,14 @@ public class MainChannelPagerActivity extends BaseActivity {
 	synchronized private void applyChannelItems(ListView lv,List<Channel> channels) {
 		if (lv == null || channels == null)
 			return;
-		// Only rows currently laid out are updated, and only when there are at least as many
-		// channels as rows, so get(i) stays in range.
+		// Only rows currently laid out are updated, each with the channel at its list position,
+		// and only when the channels reach the last row shown, so get stays in range.
 		int total = lv.getChildCount();
-		if (total > channels.size())
+		if (lv.getFirstVisiblePosition() + total > channels.size())
 			return;
 		try {
 			for (int i = 0; i < total; i++) {
-				Channel c = channels.get(i);
+				Channel c = channels.get(lv.getFirstVisiblePosition() + i);
 				View child = lv.getChildAt(i);
 				// Each update is posted to its row's view, so it runs on the UI thread.
 				child.post(new ProgramProgressUpdater(this,c,child));

@@ -144,9 +144,10 @@ public class MainTagPagerActivity extends BaseActivity {
 	private void connectBluetoothDevice() {
 		if ("2".equals(getApp().getRemoteHome().connectType)) {
 			String mac = getApp().getRemoteHome().deviceAddress;
-			// With no saved address there is nothing to reconnect to, so nothing happens.
-			if (StringUtil.isNotEmpty(mac)) {
-				if (AppConstants.getBluetoothAdapter() != null && AppConstants.getBluetoothAdapter().isEnabled()) {
+			// With no saved address or no Bluetooth adapter there is nothing to reconnect to, so
+			// nothing happens.
+			if (StringUtil.isNotEmpty(mac) && AppConstants.getBluetoothAdapter() != null) {
+				if (AppConstants.getBluetoothAdapter().isEnabled()) {
 					BluetoothDevice device = AppConstants.getBluetoothAdapter().getRemoteDevice(mac);
 					BluetoothConnector connector = AppConstants.getBluetoothConnector(this, bluetoothHelper);
 					if (connector != null)

@@ -249,9 +249,13 @@ public class NewProgramDetailActivity extends BaseActivity {
 		channelNameView = (TextView) headerView.findViewById(R.id.channel_name_view);
 		airTimeView = (TextView) headerView.findViewById(R.id.air_time_view);
 		programNameView = (TextView) headerView.findViewById(R.id.program_name_view);
+		contentView = (TextView) headerView.findViewById(R.id.program_content);
 		titleView = (TextView) findViewById(R.id.title_view);
 		commentImage = (ImageView) headerView.findViewById(R.id.comment_image);
 		coverLayout = (RelativeLayout) headerView.findViewById(R.id.cover_layout);
+		shareLayout = (RelativeLayout) headerView.findViewById(R.id.share_layout);
+		collectLayout = (RelativeLayout) headerView.findViewById(R.id.collect_layout);
+		commentLayout = (RelativeLayout) headerView.findViewById(R.id.comment_layout);
 		horizontalCoverLayout = (LinearLayout) headerView.findViewById(R.id.horizontal_cover_layout);
 		remindImage = (ImageView) headerView.findViewById(R.id.remind_image);
 		detailCoverImage = (ImageView) headerView.findViewById(R.id.detail_cover_image);
@@ -261,8 +265,11 @@ public class NewProgramDetailActivity extends BaseActivity {
 		
 		shareImage.setOnClickListener(headerClickListener);
 		commentImage.setOnClickListener(headerClickListener);
+		shareLayout.setOnClickListener(headerClickListener);
 		collectImage.setOnClickListener(headerClickListener);
+		collectLayout.setOnClickListener(headerClickListener);
 		playImage.setOnClickListener(headerClickListener);
+		commentLayout.setOnClickListener(headerClickListener);
 		
 		commentList = new ArrayList<DetailComment>();
 		detailListView.addHeaderView(headerView);

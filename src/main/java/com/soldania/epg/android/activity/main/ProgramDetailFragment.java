@@ -24,11 +24,15 @@ import com.soldania.epg.android.util.StringUtil;
  */
 public class ProgramDetailFragment extends Fragment implements View.OnClickListener {
 	/**
-	 * The program is kept only in a field. bindProgram needs it, and its channel, to be non-null.
+	 * The program is kept in a field and in the arguments, from which a recreated fragment takes
+	 * it. bindProgram needs it, and its channel, to be non-null.
 	 */
 	public static ProgramDetailFragment newInstance(Program program) {
 		ProgramDetailFragment fragment = new ProgramDetailFragment();
 		fragment.program = program;
+		Bundle args = new Bundle();
+		args.putSerializable("program", program);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -50,6 +54,7 @@ public class ProgramDetailFragment extends Fragment implements View.OnClickListe
 		introView = view.findViewById(R.id.linearlayout_start5);
 		introView.setOnClickListener(this);
 		pptvImage = (ImageView) view.findViewById(R.id.xietong_iv);
+		program = (Program) getArguments().getSerializable("program");
 		bindProgram();
 		return view;
 	}
