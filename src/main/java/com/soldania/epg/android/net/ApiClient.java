@@ -16,7 +16,7 @@ import com.soldania.epg.android.util.PreferenceUtil;
  */
 public class ApiClient {
 
-	public static final String DEFAULT_BASE_URL = "http://api.tvguide.example/";
+	public static final String DEFAULT_BASE_URL = "https://api.tvguide.example/";
 
 	private static String baseUrl = System.getProperty("epg.api.base", DEFAULT_BASE_URL);
 

@@ -29,6 +29,7 @@ class RemoteManualClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         int goactivity = activity.getIntent().getIntExtra("goactivity", 1);
         bundle.putInt("goactivity", goactivity);
+        intent.putExtras(bundle);
         activity.startActivityForResult(intent, 10);
     }
 }
