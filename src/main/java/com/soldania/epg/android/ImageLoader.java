@@ -285,11 +285,16 @@ public class ImageLoader {
 
 		HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
 		// Only connecting is limited, to one second; reading has no timeout set here. An HTTP
-		// error status surfaces as IOException from getInputStream.
+		// error status surfaces as IOException from getInputStream. The connection is closed
+		// afterwards either way.
 		conn.setConnectTimeout(1000);
 		InputStream is;
-		is = conn.getInputStream();
-		return readStream(is);
+		try {
+			is = conn.getInputStream();
+			return readStream(is);
+		} finally {
+			conn.disconnect();
+		}
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class RecommendAdapter extends ArrayAdapter<Program> {
             viewHold.play_status.setTextColor(act.getResources().getColor(R.color.green));
             viewHold.play_status.setText("正在播出");
         } else if (p.play_status.equals("played")) {
-            // Only the text is set here, so the color stays from the view's earlier use.
+            viewHold.play_status.setTextColor(act.getResources().getColor(R.color.second_level));
             viewHold.play_status.setText("已播出");
         } else if (p.play_status.equals("unplay")) {
             viewHold.play_status.setTextColor(act.getResources().getColor(R.color.second_level));
