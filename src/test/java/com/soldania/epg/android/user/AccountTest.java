@@ -21,6 +21,7 @@ import com.soldania.epg.android.activity.user.LoginWEBActivity;
 import com.soldania.epg.android.activity.user.RegisterActivity;
 import com.soldania.epg.android.business.UserBusiness;
 import com.soldania.epg.android.business.UserStateBusiness;
+import com.soldania.epg.android.net.ApiClient;
 import com.soldania.epg.stub.StandInServer;
 
 import java.io.OutputStream;
@@ -96,6 +97,11 @@ public class AccountTest extends TestSupport {
 		assertEquals("u1", userId());
 		assertEquals("演示用户", EpgApplication.userInfo.nick_name);
 		assertTrue(EpgApplication.userState.sina);
+
+		// without a setting the page, with its token headers, is asked for over https
+		ApiClient.setBaseUrl(ApiClient.DEFAULT_BASE_URL);
+		LoginWEBActivity plain = Robolectric.buildActivity(LoginWEBActivity.class, web).setup().get();
+		assertTrue(shadowOf((WebView) plain.findViewById(R.id.webView_sinaLogin)).getLastLoadedUrl().startsWith("https://"));
 	}
 
 	@Test
