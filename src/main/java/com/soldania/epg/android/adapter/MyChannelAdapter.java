@@ -58,13 +58,13 @@ public class MyChannelAdapter extends
 	@Override
 	public int getChildResource() {
 		// channel item layout
-		return 2130903164;
+		return R.layout.my_collect_channel_item;
 	}
 
 	@Override
 	public int getParentResource() {
 		// group header layout
-		return 2130903134;
+		return R.layout.group_header;
 	}
 
 	/**
@@ -285,14 +285,14 @@ public class MyChannelAdapter extends
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				// pressed background
-				v.setBackgroundResource(2130837777);
+				v.setBackgroundResource(R.drawable.channel_item_pressed);
 			}
 			// CANCEL also restores the background, so a press that slides off the view does not
 			// stay highlighted.
 			if (event.getAction() == MotionEvent.ACTION_UP
 					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				// normal background
-				v.setBackgroundResource(2130837778);
+				v.setBackgroundResource(R.drawable.channel_item_normal_bg);
 			}
 			// Returning false leaves the event unconsumed, so the click still reaches the click
 			// listener.

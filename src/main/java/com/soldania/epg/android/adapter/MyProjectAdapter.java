@@ -106,7 +106,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(act);
 		// group header layout
-		View contentView = inflater.inflate(2130903134,
+		View contentView = inflater.inflate(R.layout.group_header,
 				null);
 		String title = "无";
 		if(maps.get(groupKeys.get(groupPosition)).size()>0){
@@ -131,7 +131,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			vh = new MyProjectAdapter$ViewHold();
 			// program item layout
 			convertView = act.getLayoutInflater().inflate(
-					2130903168, null);
+					R.layout.mychannel_item, null);
 			vh.rootView = convertView.findViewById(R.id.my_project_group_item_layout);
 			vh.tv_program = (TextView) convertView
 					.findViewById(R.id.my_project_program_tv);
@@ -227,13 +227,13 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 				vh.title.setVisibility(View.GONE);
 				vh.startTime.setVisibility(View.VISIBLE);
 				TextColorUtils.setTextColor(
-						act.getResources().getColor(2131230785),
+						act.getResources().getColor(R.color.program_text),
 						vh.startTime, vh.tv_time, vh.tv_program);
 				vh.startTime.setText(DateUtil.formatTime(progrom.start_time));
 				vh.tv_time.setText(DateUtil.formatTime(progrom.end_time));
 				vh.title.setText("");
 				vh.starring.setTextColor(act.getResources().getColor(
-						2131230786));
+						R.color.playing_text));
 				vh.starring.setText("正在播出");
 			} else if (progrom.play_status.equals("unplay")) {
 				vh.iv_remind.setVisibility(View.VISIBLE);
@@ -247,18 +247,18 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 				RemindBusiness.showRemindBg(vh.iv_remind, program);
 				vh.title.setText("播出");
 				TextColorUtils.setTextColor(
-						act.getResources().getColor(2131230785),
+						act.getResources().getColor(R.color.program_text),
 						vh.tv_program);
 				vh.starring.setTextColor(act.getResources().getColor(
-						2131230755));
+						R.color.unplay_text));
 				vh.starring.setText(DateUtil.formatTime(progrom.start_time));
 			} else if (progrom.play_status.equals("played")) {
 				TextColorUtils.setTextColor(
-						act.getResources().getColor(2131230785),
+						act.getResources().getColor(R.color.program_text),
 						vh.starring);
 				DateUtil.bindTime(vh.startTime, program);
 				TextColorUtils.setTextColor(
-						act.getResources().getColor(2131230761),
+						act.getResources().getColor(R.color.played_text),
 						vh.tv_program);
 				vh.rb.setVisibility(View.GONE);
 				vh.iv_remind.setVisibility(View.GONE);
@@ -281,8 +281,8 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 			public void onClick(View v) {
 				// remind on / remind off backgrounds
 				RemindBusiness.clickRemind(act, program, (ImageView) v,
-						2130837867,
-						2130837875);
+						R.drawable.remind_on,
+						R.drawable.remind_off);
 				notifyDataSetChanged();
 			}
 		});

@@ -73,7 +73,7 @@ public class OneWeekWatchAdapter extends EpgQQExpandableListAdapter<Program, Par
                 DateUtil.showProgress(p, holder.sk_live);
                 holder.tv_time.setVisibility(View.VISIBLE);
                 // 正在播放
-                TextColorUtils.setTextColor(act.getResources().getColor(2131230786),
+                TextColorUtils.setTextColor(act.getResources().getColor(R.color.playing_text),
                         new TextView[]{holder.title});
                 TextColorUtils.setTextColor(act.getResources().getColor(R.color.default_black),
                         new TextView[]{holder.tv_program});
@@ -132,8 +132,7 @@ public class OneWeekWatchAdapter extends EpgQQExpandableListAdapter<Program, Par
     }
 
     /**
-     * Several views are looked up by numeric ids. These must exist in week_watch_item, or the
-     * casts and later calls fail.
+     * All these views must exist in week_watch_item, or the casts and later calls fail.
      */
     @Override
     public void initChildWidget(OneWeekItem holder, View convertView) {
@@ -141,9 +140,9 @@ public class OneWeekWatchAdapter extends EpgQQExpandableListAdapter<Program, Par
         holder.tv_channel = (TextView) convertView.findViewById(R.id.tv_channel);
         holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
         holder.iv_channel = (ImageView) convertView.findViewById(R.id.iv_channel);
-        holder.iv_remind = (ImageView) convertView.findViewById(2131099674);
-        holder.sk_live = (SeekBar) convertView.findViewById(2131099931);
-        holder.rb = (RadioButton) convertView.findViewById(2131100043);
+        holder.iv_remind = (ImageView) convertView.findViewById(R.id.iv_remind);
+        holder.sk_live = (SeekBar) convertView.findViewById(R.id.sb_live);
+        holder.rb = (RadioButton) convertView.findViewById(R.id.rb);
         holder.startTime = (TextView) convertView.findViewById(R.id.startTime);
 
         holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linearlayout);

@@ -38,7 +38,7 @@ public class RemindAdapter extends EpgBaseAdapter<Program, ViewHold> {
         viewHold.iv_channel = (ImageView) convertView.findViewById(R.id.iv_channel);
         viewHold.endTime = (TextView) convertView.findViewById(R.id.tv_time);
         viewHold.channelNum = (TextView) convertView.findViewById(R.id.channelNum);
-        viewHold.starring = (TextView) convertView.findViewById(2131099836);
+        viewHold.starring = (TextView) convertView.findViewById(R.id.starring);
         viewHold.title = (TextView) convertView.findViewById(R.id.title);
         viewHold.seekbar = (SeekBar) convertView.findViewById(R.id.sk_live);
         viewHold.remote = (RadioButton) convertView.findViewById(R.id.rb_channel);

@@ -129,7 +129,7 @@ public class RemindGroupAdapter extends
 		holder.endTime = (TextView) convertView.findViewById(R.id.tv_time);
 		holder.channelNum = (TextView) convertView
 				.findViewById(R.id.channelNum);
-		holder.starring = (TextView) convertView.findViewById(2131099836);
+		holder.starring = (TextView) convertView.findViewById(R.id.starring);
 		holder.title = (TextView) convertView.findViewById(R.id.title);
 		holder.seekbar = (SeekBar) convertView.findViewById(R.id.sk_live);
 		holder.remote = (RadioButton) convertView

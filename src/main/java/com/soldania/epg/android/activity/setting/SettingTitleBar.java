@@ -94,7 +94,7 @@ public class SettingTitleBar {
 	}
 
 	public void applyActionBackground() {
-		actionView.setBackgroundResource(2130837990);
+		actionView.setBackgroundResource(R.drawable.title_action_bg);
 		subtitleText.setVisibility(View.GONE);
 	}
 
