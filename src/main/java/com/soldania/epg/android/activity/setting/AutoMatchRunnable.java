@@ -47,7 +47,7 @@ class AutoMatchRunnable implements Runnable {
                     String name = root.getString("name");
                     System.out.println(name);
                     // 构造自动匹配中比例的显示
-                    listener.activity.selectedIndex = (int) ((i + 1) * 100.0 / listener.activity.remoteModels
+                    listener.activity.progressPercent = (int) ((i + 1) * 100.0 / listener.activity.remoteModels
                             .size());
                     // 构造消息，送到handler中处理前端UI显示
                     Message msg = Message.obtain();

@@ -38,11 +38,11 @@ class BlueDeviceItemClickListener implements
         activity.progressDialog = ProgressDialog.show(activity, "连接中...",
                 "如提示输入配对密钥，请输入：\n0000", true, false);
         // 处理连接结果的Handler
-        BlueConnectHandler bluetoothConnectionListener = new BlueConnectHandler(
+        BlueConnectHandler resultHandler = new BlueConnectHandler(
                 this, device);
         // 在后台线程中连接设备
         new Thread(new BlueConnectRunnable(this, device,
-                bluetoothConnectionListener)).start();
+                resultHandler)).start();
     }
 
 }

@@ -70,8 +70,8 @@ class LoadChannelTask extends AsyncTaskBase {
                 activity.startActivity(channelActivity);
             }
         } else {
-            // On failure, control goes back to the activity through reserved().
-            activity.reserved();
+            // On failure, control goes back to the activity through onLoadFailed().
+            activity.onLoadFailed();
         }
     }
 }

@@ -42,10 +42,10 @@ class RemoteAutoHandler extends Handler {
             break;
         // 1的时候表示匹配中，并显示进度
         case 1:
-            // selectedIndex holds the truncated percentage computed by the worker; for example, 2
+            // progressPercent holds the truncated percentage computed by the worker; for example, 2
             // of 3 models shows "66%".
             activity.brandText.setText(new StringBuilder().append(
-                    activity.selectedIndex).append("%").toString());
+                    activity.progressPercent).append("%").toString());
             activity.progressView.setVisibility(View.VISIBLE);
             // 但题头表示为“正在匹配”
             activity.titleText.setTextColor(Color.RED);

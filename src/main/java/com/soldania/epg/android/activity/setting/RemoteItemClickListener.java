@@ -28,12 +28,12 @@ class RemoteItemClickListener implements View.OnClickListener {
         // before the tapped row is marked.
         for (int i = 0; i < count; i++) {
             View child = activity.modelListView.getChildAt(i);
-            View drawbale = child.findViewById(R.id.iv_choose);
-            drawbale.setVisibility(View.GONE);
+            View chooseMark = child.findViewById(R.id.iv_choose);
+            chooseMark.setVisibility(View.GONE);
         }
         // 当前点击对象选中（此处显示）
-        View drawbale = view.findViewById(R.id.iv_choose);
-        drawbale.setVisibility(View.VISIBLE);
+        View chooseMark = view.findViewById(R.id.iv_choose);
+        chooseMark.setVisibility(View.VISIBLE);
         View textView = view.findViewById(R.id.tv_subscribe_account);
         // The model comes from the tag on the row's name view; if that tag is unset,
         // selectedModel becomes null.

@@ -17,7 +17,7 @@ import com.soldania.epg.android.logging.Logger;
  * right title button jumps to MainActivity.
  */
 public class SettingFirstActivity extends BaseActivity implements View.OnClickListener, ActionListener {
-    Button skipButton;
+    Button shopButton;
     Button nextButton;
     Button helpButton;
     boolean editMode;
@@ -35,21 +35,21 @@ public class SettingFirstActivity extends BaseActivity implements View.OnClickLi
         titleBar.setTitle("小贴士");
         titleBar.setRightText("跳过");
 
-        boolean from = this.getIntent().getBooleanExtra("edit", false);
+        boolean edit = this.getIntent().getBooleanExtra("edit", false);
         titleBar.setListener(this);
         // In edit mode the right button is hidden. Both branches keep the right area visible.
-        if(from){
+        if(edit){
            titleBar.getRightButton().setVisibility(View.GONE); 
            titleBar.setRightVisibility(View.VISIBLE);
         }else{
             titleBar.setRightVisibility(View.VISIBLE);
         }
         
-        skipButton = (Button) this.findViewById(R.id.shopping_button);
+        shopButton = (Button) this.findViewById(R.id.shopping_button);
         nextButton = (Button) this.findViewById(R.id.continue_button);
 
         nextButton.setOnClickListener(this);
-        skipButton.setOnClickListener(this);
+        shopButton.setOnClickListener(this);
     }
 
     @Override

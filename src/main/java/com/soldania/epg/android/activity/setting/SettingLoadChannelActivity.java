@@ -38,7 +38,7 @@ public class SettingLoadChannelActivity extends BaseActivity implements View.OnC
         String operatorId = home.operator_id;
         // With no operator id nothing is loaded. The failure path runs at once.
         if(StringUtil.isEmpty(operatorId)){
-            this.reserved();
+            this.onLoadFailed();
         }else{
             new LoadChannelTask(this, this, operatorId).execute();
         }
@@ -49,7 +49,7 @@ public class SettingLoadChannelActivity extends BaseActivity implements View.OnC
      * Shows a failure toast and returns to SettingChannelActivity with CLEAR_TOP. The edit flag is
      * passed on so that screen keeps the same mode.
      */
-    final void reserved(){
+    final void onLoadFailed(){
         ToastUtil.show("加载失败，请重新选择运营商");
         Intent intent = new Intent(this, SettingChannelActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -21,7 +21,7 @@ public class SettingNewActivity extends BaseActivity implements
 		View.OnClickListener {
 	private Button confirmButton;
 	private EditText roomNameEdit;
-	boolean isFirstStart;
+	boolean setupDone;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +44,11 @@ public class SettingNewActivity extends BaseActivity implements
 		// onClick reads this same flag to choose between reusing the app's RemoteHome and building
 		// a new one, so both decisions always agree. "fristStart" stays true (or absent) until the
 		// first setup ends, so this flag is false for the first home and true for every later one.
-		isFirstStart = !PreferenceUtil
+		setupDone = !PreferenceUtil
 				.getBoolean("fristStart", true);
 		// When the flag is false the field is prefilled with a default room name; otherwise it
 		// starts blank.
-		if(!isFirstStart){
+		if(!setupDone){
 			roomNameEdit.setText("客厅");
 		}else{
 			roomNameEdit.setText("");
@@ -66,7 +66,7 @@ public class SettingNewActivity extends BaseActivity implements
 			switch (v.getId()) {
 			case R.id.txt_positive: {
 				RemoteHome remoteHome = null;
-				if(!isFirstStart){
+				if(!setupDone){
 					remoteHome = getApp().getRemoteHome();
 				}else{
 					remoteHome = new RemoteHome();

@@ -37,7 +37,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 	View progressView;
 	boolean edit;
 	Button scanButton;
-	int selectedIndex;
+	int progressPercent;
 	GridView modelGrid;
 	public List<RemoteModel> remoteModels;
 	private static final int SCAN_TIMEOUT_SECONDS = 10;
@@ -98,7 +98,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 		confirmButton.setOnClickListener(new RemoteManualClickListener(this));
 
 		scanButton.setOnLongClickListener(new AutoMatchLongClickListener(this));
-		titleBar.setListener(dataCallback);
+		titleBar.setListener(titleBarListener);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 	}
 
 	View.OnTouchListener touchListener = new RemoteTouchListener(this);
-	ActionListener dataCallback = new RemoteToolbarListener(this);
+	ActionListener titleBarListener = new RemoteToolbarListener(this);
 	Handler handler = new RemoteAutoHandler(this);
 	private static final int MSG_SCAN_DONE = 0;
 	private static final int MSG_SCAN_FAILED = 1;

@@ -81,7 +81,7 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
 		edit = getIntent().getBooleanExtra("edit", false);
 		resultText = (TextView) findViewById(R.id.txt_footer);
-		giveUpButton = (Button) findViewById(R.id.txt_back);
+		prevButton = (Button) findViewById(R.id.txt_back);
 		volumeUpButton = (Button) findViewById(R.id.layout_button_volup);
 		volumeUpButton.setOnClickListener(this);
 		channel1Button = (Button) findViewById(R.id.layout_button_num1);
@@ -100,8 +100,8 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 		titleBar.setTitle("机顶盒测试");
 		titleBar.setRightText("放弃匹配");
 		titleBar.showRightIcon();
-		titleBar.setListener(dataCallback);
-		giveUpButton.setOnClickListener(giveUpListener);
+		titleBar.setListener(titleBarListener);
+		prevButton.setOnClickListener(prevListener);
 	}
 
 	@Override
@@ -207,20 +207,20 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 		}
 	}
 
-	private Button giveUpButton;
+	private Button prevButton;
 	TextView resultText;
-	View.OnClickListener giveUpListener = new RemoteTestPrevClickListener(this);
-	ActionListener dataCallback = new RemoteTestToolbarListener(this);
+	View.OnClickListener prevListener = new RemoteTestPrevClickListener(this);
+	ActionListener titleBarListener = new RemoteTestToolbarListener(this);
 
 	/**
 	 * Marks the given buttons as failed and unclickable, and hides the finish button. The scroll
 	 * is posted so it runs after the layout change has been applied.
 	 */
-	void showFailure(Button... volumeupButton) {
+	void showFailure(Button... buttons) {
 		resultText.setText("测试有误");
 		// Opaque red in ARGB.
 		resultText.setTextColor(0xffff0000);
-		for (Button b : volumeupButton) {
+		for (Button b : buttons) {
 			b.setBackgroundResource(R.drawable.icon_no);
 			b.setClickable(false);
 		}
@@ -238,8 +238,8 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 	/**
 	 * Reverses showFailure for the given buttons only; the finish button stays as it was.
 	 */
-	void restoreButtons(Button... volumeupButton) {
-		for (Button b : volumeupButton) {
+	void restoreButtons(Button... buttons) {
+		for (Button b : buttons) {
 			b.setBackgroundResource(R.drawable.selector_remote_test_button);
 			b.setClickable(true);
 		}
