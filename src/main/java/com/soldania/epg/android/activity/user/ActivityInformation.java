@@ -80,7 +80,7 @@ public class ActivityInformation extends BaseActivity implements
 		initData();
 		titleBar.setListener(titleBarListener);
 		userInfo = super.getApp().getUserInfo();
-		reserved();
+		checkLoginAndBind();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class ActivityInformation extends BaseActivity implements
 		cityEdit = (EditText) findViewById(R.id.other_information_et_city);
 	}
 
-	public void reserved() {
+	public void checkLoginAndBind() {
 
 		// 保存在首选项表中的，账号id
 		userId = PreferenceUtil.getString("X-Mz-Userid", "",

@@ -19,7 +19,7 @@ import com.stats.agent.StatsTracker;
 public class LoginActivity extends BaseActivity implements OnClickListener {
 
 	public static final int REQUEST_LOGIN_WEB = 13;
-	private static final int REQUEST_LOGIN_ALT = 14;
+	static final int REQUEST_REGISTER = 14;
 
 	EditText usernameEdit;
 	EditText passwordEdit;
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			}
 			break;
 		}
-		case REQUEST_LOGIN_ALT: {
+		case REQUEST_REGISTER: {
 			if (RESULT_OK == resultCode) {
 				setResult(RESULT_OK);
 				finish();

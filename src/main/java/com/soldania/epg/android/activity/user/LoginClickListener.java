@@ -22,7 +22,7 @@ class LoginClickListener implements ActionListener {
 			Intent regiIntent = new Intent(activity, RegisterActivity.class);
 			// Request code 14 is what comes back with the register result in onActivityResult of
 			// this activity.
-			activity.startActivityForResult(regiIntent, 14);
+			activity.startActivityForResult(regiIntent, LoginActivity.REQUEST_REGISTER);
 			break;
 		}
 	};
