@@ -73,13 +73,13 @@ class RemoteSaveTask extends AsyncTaskBase {
             SharedPreferences.Editor editor = activity
                     .getDefaultPreferences().edit();
             // 获得EpgApplication中保存的RemoteHome
-            RemoteHome device = activity.getApp()
+            RemoteHome home = activity.getApp()
                     .getRemoteHome();
             // The application copy is saved before the preferences are committed.
-            device.device_model = newremote;
-            device.device_name = activity.selectedModel.name;
+            home.device_model = newremote;
+            home.device_name = activity.selectedModel.name;
             // 保存到应用中
-            activity.getApp().saveRemoteHome(device);
+            activity.getApp().saveRemoteHome(home);
             // 保存设备名
             editor.putString("stb_name", activity.selectedModel.name);
             // 设备ID
