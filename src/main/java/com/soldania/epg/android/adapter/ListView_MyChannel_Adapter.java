@@ -16,7 +16,6 @@ import com.soldania.epg.android.entity.Channel;
 import com.soldania.epg.android.callback.ChannelClickListener;
 import com.soldania.epg.android.util.StringUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -101,7 +100,7 @@ public class ListView_MyChannel_Adapter extends BaseAdapter {
 				try {
 					chooseDialog.show();
 					chooseDialog.bindChannel(list.get(position).name, list.get(position).logo
-							, list.get(position).channelNum,(Serializable)list.get(position),position);
+							, list.get(position).channelNum,list.get(position),position);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -40,7 +40,6 @@ class BlueConnectRunnable implements Runnable{
 
     @Override
     public void run() {
-        String name = device.deviceName;
         String address = device.deviceAddress;
         // Runs off the UI thread because connect may block. The outcome reaches the UI only
         // through handler messages 10 and 11.

@@ -46,7 +46,7 @@ class OperatorListCallback implements ResultCallback<Object> {
             tmpHome.tmpopId = opId;
             tmpHome.tmpopName = opName;
 
-            activity.operatorAdapter = new OperatorAdapter(activity, (List<Operator>) result, activity.edit);
+            activity.operatorAdapter = new OperatorAdapter(activity, opList, activity.edit);
             activity.operatorListView.setAdapter(activity.operatorAdapter);
         }
     }

@@ -25,7 +25,6 @@ class PairRunnable implements Runnable {
 
     @Override
     public void run() {
-        String deviceName = device.deviceName;
         String deviceAddress = device.deviceAddress;
 
         BluetoothDevice bluetoothDevice = activity.bluetoothAdapter.getRemoteDevice(deviceAddress);

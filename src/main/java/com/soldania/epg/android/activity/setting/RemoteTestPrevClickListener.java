@@ -7,7 +7,6 @@ import android.widget.Button;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.SendRemoteBusiness;
 import com.soldania.epg.android.common.ToastUtil;
-import com.soldania.epg.android.entity.RemoteModel;
 
 /**
  * 遥控器信息测试上一个按钮事件时，执行的逻辑
@@ -26,8 +25,7 @@ class RemoteTestPrevClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int prevButtonId = view.getId();
-        switch (prevButtonId) {
+        switch (view.getId()) {
         // The three test images are reset and the result buttons hidden before stepping back, so
         // each model's test starts fresh.
         case R.id.txt_back:
@@ -54,7 +52,7 @@ class RemoteTestPrevClickListener implements View.OnClickListener {
                 SendRemoteBusiness.sendRemoteKey(
                         "voldown",
                         activity.bluetoothHelper, activity,
-                        (RemoteModel) activity.remoteModels.get(activity.index));
+                        activity.remoteModels.get(activity.index));
             } else {
                 ToastUtil.show("当前为第一个");
             }

@@ -6,8 +6,6 @@ import com.soldania.epg.android.EpgApplication;
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.callback.ActionListener;
 
-import java.util.List;
-
 /**
  * 用户点击标题栏中返回按钮时，执行的逻辑。
   */
@@ -34,7 +32,7 @@ class RemoteToolbarListener implements ActionListener {
             // Only the back id is handled. After finishing, the model list kept in the application
             // is also set to null.
             activity.finish();
-            ((EpgApplication) activity.getApplication()).setRemoteModels((List) null);
+            ((EpgApplication) activity.getApplication()).setRemoteModels(null);
             break;
         }
     }

@@ -1,7 +1,6 @@
 package com.soldania.epg.android.activity.setting;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -88,7 +87,6 @@ public class SettingOperatorActivity extends BaseActivity {
 				false);
 		RelativeLayout operatorLayout = (RelativeLayout) findViewById(R.id.layout_operator_choose);
 		operatorLayout.setOnClickListener(clickListener);
-		SharedPreferences sharedPreferences = getDefaultPreferences();
 		// The edit extra decides which cached RemoteHome supplies the city name.
 		RemoteHome remoteHome = getApp().getCachedRemoteHome(edit);
 		String city_name = remoteHome.getCity_name();

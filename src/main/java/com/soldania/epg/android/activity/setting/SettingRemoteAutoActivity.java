@@ -109,7 +109,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 		case 44:
 				isRunning = false;
 				isStarted = false;
-				((EpgApplication) getApplication()).setRemoteModels((List<RemoteModel>)null);
+				((EpgApplication) getApplication()).setRemoteModels(null);
 				finish();
 			break;
 		}
