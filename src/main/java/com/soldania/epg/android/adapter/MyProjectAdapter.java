@@ -122,13 +122,13 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		MyProjectAdapter$ViewHold vh = null;
+		ViewHold vh = null;
 		final ProgramTrack progrom = maps.get(groupKeys.get(groupPosition)).get(
 				childPosition);
 		// The holder is created once per inflated row and kept in its tag. Anything set below must
 		// be set on every path, because recycled rows keep their earlier state.
 		if (convertView == null) {
-			vh = new MyProjectAdapter$ViewHold();
+			vh = new ViewHold();
 			// program item layout
 			convertView = act.getLayoutInflater().inflate(
 					R.layout.mychannel_item, null);
@@ -170,7 +170,7 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 					.findViewById(R.id.my_project_program_desc);
 			convertView.setTag(vh);
 		} else {
-			vh = (MyProjectAdapter$ViewHold) convertView.getTag();
+			vh = (ViewHold) convertView.getTag();
 		}
 		// Only rows flagged isShowGroup show the summary block (counts, cover, channel). Other
 		// rows hide it.
@@ -358,5 +358,34 @@ public class MyProjectAdapter extends BaseExpandableListAdapter implements
 		} else {
 			return 0;
 		}
+	}
+
+	/**
+	 * Views of one program row, kept in the row's tag so a recycled row skips the findViewById
+	 * lookups.
+	 */
+	private static class ViewHold {
+		TextView programInfo;
+		TextView channelName;
+		ImageView wikiImage;
+		TextView programName;
+		TextView tv_program;
+		TextView tv_time;
+		ImageView iv_remind;
+		SeekBar sk_live;
+		RadioButton rb;
+		TextView startTime;
+		TextView title;
+		TextView endTime;
+		TextView starring;
+		LinearLayout tip1;
+
+		LinearLayout tip2;
+		TextView track_count;
+		TextView comment_count;
+		TextView play_count;
+		TextView channelNum;
+		ImageView channelImage;
+		View rootView;
 	}
 }
