@@ -17,12 +17,12 @@ import java.util.List;
 public abstract class EpgBaseAdapter<T, E> extends BaseAdapter {
 	public List<T> list;
 	public BaseActivity act;
-	private Class date;
+	private Class holderClass;
 
-	public EpgBaseAdapter(List<T> list, BaseActivity act, Class date) {
+	public EpgBaseAdapter(List<T> list, BaseActivity act, Class holderClass) {
 		this.list = list;
 		this.act = act;
-		this.date = date;
+		this.holderClass = holderClass;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public abstract class EpgBaseAdapter<T, E> extends BaseAdapter {
 			try {
 				// If the holder cannot be created the error is only logged, and a null holder
 				// reaches initWidget and the tag.
-				holder = (E) date.newInstance();
+				holder = (E) holderClass.newInstance();
 			} catch (Exception e) {
 				Logger.error(e);
 			}

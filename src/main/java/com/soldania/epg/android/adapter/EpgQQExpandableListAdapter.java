@@ -26,8 +26,8 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 	 * Holder classes for group and child rows, created by newInstance, so both need public no-arg
 	 * constructors.
 	 */
-	private Class parentDate;
-	private Class childDate;
+	private Class parentHolderClass;
+	private Class childHolderClass;
 	TitleExpandableList listView;
 	List<List<T>> childs;
 	protected BaseActivity act;
@@ -39,11 +39,11 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 
 	public EpgQQExpandableListAdapter(BaseActivity act,
 			TitleExpandableList listView, List<List<T>> childs,
-			Class parentDate, Class childDate) {
+			Class parentHolderClass, Class childHolderClass) {
 		this.act = act;
-		this.parentDate = parentDate;
+		this.parentHolderClass = parentHolderClass;
 		this.listView = listView;
-		this.childDate = childDate;
+		this.childHolderClass = childHolderClass;
 		this.childs = childs;
 		this.inflater = LayoutInflater.from(this.act);
 		listView.setOnGroupClickListener(new OnGroupClickListener() {
@@ -110,7 +110,7 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 			// views are not counted.
 			AdapterTracker.track(EpgQQExpandableListAdapter.this.getClass(), 2);
 			try {
-				holder = (Child) childDate.newInstance();
+				holder = (Child) childHolderClass.newInstance();
 			} catch (Exception e) {
 				Logger.error(e);
 			}
@@ -132,7 +132,7 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 			convertView = inflater.inflate(getParentResource(), null);
 			AdapterTracker.track(EpgQQExpandableListAdapter.this.getClass(), 1);
 			try {
-				holder = (Parent) parentDate.newInstance();
+				holder = (Parent) parentHolderClass.newInstance();
 			} catch (Exception e) {
 				Logger.error(e);
 			}
@@ -189,7 +189,7 @@ public abstract class EpgQQExpandableListAdapter<T, Parent, Child> extends
 		return true;
 	}
 
-	public List<List<T>> getDate() {
+	public List<List<T>> getData() {
 		return childs;
 	}
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  */
 class GridHolder {
 
-	ImageView textview;
+	ImageView imageView;
 	final Grid_remote_Adapter adapter;
 
 	GridHolder(Grid_remote_Adapter adapter) {

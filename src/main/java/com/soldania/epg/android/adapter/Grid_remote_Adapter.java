@@ -51,14 +51,14 @@ public class Grid_remote_Adapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.remotecontrolitem, null);
 			holder = new GridHolder(this);
-			holder.textview = (ImageView) convertView
+			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.remote_btn);
 			convertView.setTag(holder);
 		} else {
 			holder = (GridHolder) convertView.getTag();
 		}
 		// The image is set on every call since convertView may be a recycled cell.
-		holder.textview.setImageResource(mImageIds[position]);
+		holder.imageView.setImageResource(mImageIds[position]);
 		return convertView;
 	}
 
