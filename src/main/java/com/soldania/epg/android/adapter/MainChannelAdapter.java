@@ -157,7 +157,7 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 		// act.findViewById.
 		vh.rb.setId((position+1)*index);
 		// The listener is attached before setChecked below, so checking the default channel's row
-		// also records it in temp.
+		// also records it in lastCheckedId.
 		vh.rb.setOnCheckedChangeListener(checkedChangeListener);
 		vh.channelNum.setText(StringUtil.isEmpty(c.channelNum)?"[暂无]":"["+c.channelNum+"]");
 		//设置默认频道
@@ -171,16 +171,16 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 	/**
 	 * Id of the radio button most recently checked, or -1 if none.
 	 */
-	int temp=-1;
+	int lastCheckedId=-1;
 	private OnCheckedChangeListener checkedChangeListener=new OnCheckedChangeListener() {
 		
 		@Override
 		public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 			if(isChecked){
-				if(temp!=-1){
+				if(lastCheckedId!=-1){
 					// Null when that row has scrolled off and its view was reused with another id;
 					// it is then left alone.
-					RadioButton oldRb=(RadioButton)act.findViewById(temp);
+					RadioButton oldRb=(RadioButton)act.findViewById(lastCheckedId);
 					if(oldRb != null){
 						Channel oldChannel=(Channel) oldRb.getTag();
 						// The previous button stays checked only if it belongs to the default
@@ -192,7 +192,7 @@ public class MainChannelAdapter extends EpgBaseAdapter<Channel, ViewHoldForChann
 						}
 					}
 				}
-				temp=button.getId();
+				lastCheckedId=button.getId();
 				
 			}
 		}

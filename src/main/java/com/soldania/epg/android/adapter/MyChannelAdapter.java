@@ -30,8 +30,8 @@ import com.soldania.epg.android.widget.TitleExpandableList;
 import java.util.List;
 
 /**
- * Grouped channel list. Each inner list of maps is one group, and strs[i] is the title of group i,
- * so strs needs at least as many entries as there are groups.
+ * Grouped channel list. Each inner list in groups is one group, and groupTitles[i] is the title of
+ * group i, so groupTitles needs at least as many entries as there are groups.
  */
 public class MyChannelAdapter extends
 		EpgQQExpandableListAdapter<Channel, Parent, ViewHoldForChannel>
@@ -41,18 +41,18 @@ public class MyChannelAdapter extends
 	 * Id of the radio button checked most recently, or -1 before any button is checked.
 	 * checkedChangeListener reads it to re-evaluate that button.
 	 */
-	int temp = -1;
+	int lastCheckedId = -1;
 	private ImageLoader channelImage;
 	private OnClickListener onClickListener;
-	private String[] strs;
+	private String[] groupTitles;
 	
-	public MyChannelAdapter(List<List<Channel>> maps, BaseActivity activity,
-			TitleExpandableList listView, ImageLoader chanelImage,
-			OnClickListener onClickListener, String[] strs) {
-		super(activity, listView, maps, Parent.class, ViewHoldForChannel.class);
-		this.channelImage = chanelImage;
+	public MyChannelAdapter(List<List<Channel>> groups, BaseActivity activity,
+			TitleExpandableList listView, ImageLoader channelImage,
+			OnClickListener onClickListener, String[] groupTitles) {
+		super(activity, listView, groups, Parent.class, ViewHoldForChannel.class);
+		this.channelImage = channelImage;
 		this.onClickListener = onClickListener;
-		this.strs = strs;
+		this.groupTitles = groupTitles;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class MyChannelAdapter extends
 
 		header.setVisibility(View.VISIBLE);
 
-		String groupName = strs[groupPosition];
+		String groupName = groupTitles[groupPosition];
 		((TextView) header.findViewById(R.id.myChannelTitle))
 				.setText(groupName);
 
@@ -102,7 +102,7 @@ public class MyChannelAdapter extends
 			((View) parentHolder.tv.getParent()).setVisibility(View.GONE);
 		}else{
 			((View) parentHolder.tv.getParent()).setVisibility(View.VISIBLE);
-			parentHolder.tv.setText(strs[groupPosition]);
+			parentHolder.tv.setText(groupTitles[groupPosition]);
 		}
 	}
 
@@ -230,9 +230,9 @@ public class MyChannelAdapter extends
 	}
 	
 	/**
-	 * On a check, the button remembered in temp stays checked only if its channel is still the
-	 * current channel; otherwise it is unchecked. temp then takes the new button's id. Unchecking
-	 * does nothing.
+	 * On a check, the button remembered in lastCheckedId stays checked only if its channel is still
+	 * the current channel; otherwise it is unchecked. lastCheckedId then takes the new button's id.
+	 * Unchecking does nothing.
 	 */
 	private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
@@ -240,10 +240,10 @@ public class MyChannelAdapter extends
 				boolean isChecked) {
 			RadioButton r = null;
 			if (isChecked) {
-				if (temp != -1) {
+				if (lastCheckedId != -1) {
 					// The lookup searches this list and gives null when no attached row has that
 					// id.
-					r = (RadioButton) listView.findViewById(temp);
+					r = (RadioButton) listView.findViewById(lastCheckedId);
 					if (r != null) {
 						if ((((Channel) r.getTag()).code
 								.equals(AppConstants.currentChannelCode))) {
@@ -253,7 +253,7 @@ public class MyChannelAdapter extends
 						}
 					}
 				}
-				temp = buttonView.getId();
+				lastCheckedId = buttonView.getId();
 			}
 		}
 	};

@@ -31,7 +31,7 @@ public class RemindGroupAdapter extends
 	/**
 	 * View id of the radio button checked last; -1 means none yet.
 	 */
-	int temp = -1;
+	int lastCheckedId = -1;
 
 	private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 
@@ -40,20 +40,20 @@ public class RemindGroupAdapter extends
 			// When a radio is checked, the previously checked radio is re-checked only if its
 			// channel is the current channel, and cleared otherwise.
 			if (isChecked) {
-				if (temp != -1) {
+				if (lastCheckedId != -1) {
 					// Looks the id up in this list only, so another list's buttons are not found.
-					RadioButton btn = (RadioButton) listView.findViewById(temp);
+					RadioButton btn = (RadioButton) listView.findViewById(lastCheckedId);
 					if (btn != null) {
-						Channel channer = (Channel) btn.getTag();
+						Channel channel = (Channel) btn.getTag();
 						// The tag is the Channel set in initChildOther, and it must be set before
 						// the button can be checked.
-						if (channer.code.equals(AppConstants.currentChannelCode))
+						if (channel.code.equals(AppConstants.currentChannelCode))
 							btn.setChecked(true);
 						else
 							btn.setChecked(false);
 					}
 				}
-				temp = buttonView.getId();
+				lastCheckedId = buttonView.getId();
 			}
 		}
 	};

@@ -80,19 +80,19 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 
 	@Override
 	public void configureQQHeader(View header, int groupPosition, int childPosition, int alpha) {
-		List<Program> actors=childs.get(groupPosition);
+		List<Program> programs=childs.get(groupPosition);
 		String rightText="";
 		
 		// Uses the same placeholder check and texts as getGroupView, so the pinned header and the
 		// group row agree. For example, three programs in group 0 give "正在播出（3）". Groups beyond 1
 		// get empty text.
-		if(actors.size()==1&&StringUtil.isEmpty(actors.get(0).id)){
+		if(programs.size()==1&&StringUtil.isEmpty(programs.get(0).id)){
 			rightText="暂无数据";
 		}else{
 			if(groupPosition==0){
-				rightText="正在播出（"+actors.size()+"）";
+				rightText="正在播出（"+programs.size()+"）";
 			}else if(groupPosition==1){
-				rightText="即将播出（"+actors.size()+"）";
+				rightText="即将播出（"+programs.size()+"）";
 			}
 		}
         ((TextView) header.findViewById(R.id.text_title)).setText(rightText); 
@@ -150,8 +150,8 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if (isChecked) {
-				if (temp != -1) {
-					RadioButton rb = (RadioButton) act.findViewById(temp);
+				if (lastCheckedId != -1) {
+					RadioButton rb = (RadioButton) act.findViewById(lastCheckedId);
 					if (rb != null){
 						Channel channel =(Channel) rb.getTag();
 						if(channel.code.equals(AppConstants.currentChannelCode)){
@@ -160,7 +160,7 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 							rb.setChecked(false);
 					}
 				}
-				temp = buttonView.getId();
+				lastCheckedId = buttonView.getId();
 			}
 		}
 	};
@@ -168,7 +168,7 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 	/**
 	 * Id of the last checked radio button; -1 until one has been checked.
 	 */
-	int temp = -1;
+	int lastCheckedId = -1;
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		View v =null;
@@ -272,7 +272,7 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 				// 6; the +1 keeps row 0 from getting 0. An index of 0 gives every button id 0.
 				holder.rb.setId((childPosition + 1) * index);
 				// The listener is attached before setChecked below, so a checked state set here
-				// also updates temp.
+				// also updates lastCheckedId.
 				holder.rb.setOnCheckedChangeListener(checkedChangeListener);
 				//设置图片
 				channelImage.loadImage(program.channel.logo,holder.iv_channel);
@@ -331,15 +331,15 @@ public class TitleListAdapter extends BaseExpandableListAdapter implements Expan
 		
 		View myView = layoutInflater.inflate(R.layout.i_epg_parent, null);
         TextView tv = (TextView) myView.findViewById(R.id.text_title);
-        List<Program> actors=childs.get(groupPosition);
+        List<Program> programs=childs.get(groupPosition);
 		String rightText="";
-		if(actors.size()==1&&StringUtil.isEmpty(actors.get(0).id)){
+		if(programs.size()==1&&StringUtil.isEmpty(programs.get(0).id)){
 			rightText="暂无数据";
 		}else{
 			if(groupPosition==0){
-				rightText="正在播出（"+actors.size()+"）";
+				rightText="正在播出（"+programs.size()+"）";
 			}else if(groupPosition==1){
-				rightText="即将播出（"+actors.size()+"）";
+				rightText="即将播出（"+programs.size()+"）";
 			}
 		}
         tv.setText(rightText);
