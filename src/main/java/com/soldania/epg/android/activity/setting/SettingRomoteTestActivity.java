@@ -198,9 +198,9 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 
 			// The positive button is labelled "否" and the negative "是". Listeners are bound by
 			// role, so changing a label also means swapping its listener.
-			builder.setPositiveButton("否", new RemoteTestOkDialogListener(this, imageView));
+			builder.setPositiveButton("否", new RemoteTestFailListener(this, imageView));
 
-			builder.setNegativeButton("是", new RemoteTestDialogListener(this, imageView));
+			builder.setNegativeButton("是", new RemoteTestPassListener(this, imageView));
 
 			AlertDialog dialog = builder.create();
 			dialog.show();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * 测试对话框按钮点击事件，执行的逻辑
   */
-class RemoteTestDialogListener implements DialogInterface.OnClickListener {
+class RemoteTestPassListener implements DialogInterface.OnClickListener {
     /**
      * 遥控器测试Activity
      */
@@ -17,7 +17,7 @@ class RemoteTestDialogListener implements DialogInterface.OnClickListener {
      */
     private final ImageView imageView;
 
-    RemoteTestDialogListener(SettingRomoteTestActivity activity,
+    RemoteTestPassListener(SettingRomoteTestActivity activity,
             ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;

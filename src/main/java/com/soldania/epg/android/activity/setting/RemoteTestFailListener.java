@@ -10,7 +10,7 @@ import com.soldania.epg.android.R;
 /**
  * 遥控器按钮测试对话框的点击事件
   */
-class RemoteTestOkDialogListener implements
+class RemoteTestFailListener implements
         DialogInterface.OnClickListener {
     /**
      * 该事件所属的Activity
@@ -22,7 +22,7 @@ class RemoteTestOkDialogListener implements
      */
     private final ImageView imageView;
 
-    RemoteTestOkDialogListener(SettingRomoteTestActivity activity,
+    RemoteTestFailListener(SettingRomoteTestActivity activity,
             ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
