@@ -43,17 +43,17 @@ class BlueConnectRunnable implements Runnable{
         String address = device.deviceAddress;
         // Runs off the UI thread because connect may block. The outcome reaches the UI only
         // through handler messages 10 and 11.
-        BluetoothDevice device = listener.activity.bluetoothAdapter
+        BluetoothDevice bluetoothDevice = listener.activity.bluetoothAdapter
                 .getRemoteDevice(address);
 
-        BluetoothConnector mBluetoothConnector = AppConstants.getBluetoothConnector(
+        BluetoothConnector connector = AppConstants.getBluetoothConnector(
                 listener.activity, listener.activity.bluetoothHelper);
 
         // 没有获得连接器时视为连接失败
-        if (mBluetoothConnector == null) {
+        if (connector == null) {
             handler.sendEmptyMessage(11);
         } else {
-            mBluetoothConnector.connect(device);
+            connector.connect(bluetoothDevice);
             // The state is read from a second getConnector call after connect returns; any value
             // other than 3 counts as failure.
             int state = AppConstants.getBluetoothConnector(listener.activity,

@@ -166,7 +166,7 @@ public class SettingBlueActivity extends BaseActivity {
         } else {
             headerBar.setTitle("Unimote 蓝牙配对");
         }
-        headerBar.setListener(clickListener);
+        headerBar.setListener(titleBarListener);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SettingBlueActivity extends BaseActivity {
 
     AdapterView.OnItemClickListener itemClickListener = new BlueDeviceItemClickListener(this);
 
-    ActionListener clickListener = new BlueToolbarListener(this);
+    ActionListener titleBarListener = new BlueToolbarListener(this);
 
     private final BroadcastReceiver discoveryReceiver = new BlueDiscoveryReceiver(this);
 

@@ -36,7 +36,7 @@ public class SettingChannelActivity extends BaseActivity implements View.OnClick
     ActionListener titleBarListener = new ChannelActionListener(this);
 
     
-    MessageImageDialog channelStore;
+    MessageImageDialog messageDialog;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 	GridView modelGrid;
 	public List<RemoteModel> remoteModels;
 	private static final int SCAN_TIMEOUT_SECONDS = 10;
-	TipDialog remoteAdapter;
+	TipDialog tipDialog;
 	volatile Boolean isRunning = false;
 	volatile Boolean isStarted = false;
 	
