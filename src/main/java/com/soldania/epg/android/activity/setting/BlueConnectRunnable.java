@@ -59,7 +59,7 @@ class BlueConnectRunnable implements Runnable{
             int state = AppConstants.getBluetoothConnector(listener.activity,
                     listener.activity.bluetoothHelper).state;
             // 状态3表示已连接
-            if (state == 3) {
+            if (state == BluetoothConnector.STATE_CONNECTED) {
                 // 记录已连接设备的地址
                 listener.activity.saveDeviceAddress(address);
                 // The address is saved on this worker thread before the success message is sent.

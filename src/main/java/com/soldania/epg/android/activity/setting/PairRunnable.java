@@ -42,7 +42,7 @@ class PairRunnable implements Runnable {
         connector = AppConstants.getBluetoothConnector(activity, activity.bluetoothHelper);
 
         // Only state 3 counts as success. The address is saved before 10 is sent.
-        if (connector.state == 3) {
+        if (connector.state == BluetoothConnector.STATE_CONNECTED) {
             activity.saveDeviceAddress(deviceAddress);
             handler.sendEmptyMessage(10);
         } else {

@@ -2,6 +2,7 @@ package com.soldania.epg.android.activity.setting;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -218,8 +219,7 @@ public class SettingRomoteTestActivity extends BaseActivity implements
 	 */
 	void showFailure(Button... buttons) {
 		resultText.setText("测试有误");
-		// Opaque red in ARGB.
-		resultText.setTextColor(0xffff0000);
+		resultText.setTextColor(Color.RED);
 		for (Button b : buttons) {
 			b.setBackgroundResource(R.drawable.icon_no);
 			b.setClickable(false);
