@@ -58,7 +58,7 @@ public class SettingHomeNewActivity extends BaseActivity implements View.OnClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RemoteHome home= (RemoteHome)parent.getItemAtPosition(position);
         // The tapped home is stamped, saved and data refreshed before the edit screen opens. That
-        // screen reads getCurrentHome() when it is created.
+        // screen reads getRemoteHome() when it is created.
         home.updatetime=TimeUtil.now();
         this.getApp().saveRemoteHome(home);
         DataRefresher.refresh();

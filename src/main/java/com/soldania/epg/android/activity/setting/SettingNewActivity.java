@@ -75,7 +75,7 @@ public class SettingNewActivity extends BaseActivity implements
 				// "0" is the "nothing chosen" connect type that SettingUnimoteChoose checks for.
 				remoteHome.connectType = "0";
 				// Only stored as pending; SettingOperatorActivity reads it back with
-				// getPendingRemoteHome().
+				// getCachedRemoteHome(edit), which gives the pending home outside edit mode.
 				getApp().setPendingRemoteHome(remoteHome);
 				toIntent = new Intent(this, SettingOperatorActivity.class);
 				break;
