@@ -2,6 +2,7 @@ package com.soldania.epg.android.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +105,7 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 			((ImageView) wikiLayout.findViewById(R.id.item2_icon))
 					.setAlpha(85);
 			((TextView) wikiLayout.findViewById(R.id.item2_title))
-					.setTextColor(-7829368);
+					.setTextColor(Color.GRAY);
 		} else {
 			wikiLayout.setClickable(true);
 			((ImageView) wikiLayout.findViewById(R.id.item2_icon))
@@ -134,7 +135,7 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 				((ImageView) playLayout.findViewById(R.id.item1_icon))
 						.setAlpha(85);
 				((TextView) playLayout.findViewById(R.id.item1_title))
-						.setTextColor(-7829368);
+						.setTextColor(Color.GRAY);
 			} else if ("playing".equals(((Program) progrma).play_status)) {
 				playLayout.setClickable(true);
 				((ImageView) playLayout.findViewById(R.id.item1_icon))

@@ -72,14 +72,14 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			// the opposite.
 			if(groupPosition==0){
 				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.VISIBLE);
-				dialog.findViewById(2131099958).setVisibility(View.VISIBLE);
+				dialog.findViewById(R.id.ib_change_line).setVisibility(View.VISIBLE);
 				dialog.findViewById(R.id.id_action_remind).setVisibility(View.GONE);
-				dialog.findViewById(2131099962).setVisibility(View.GONE);
+				dialog.findViewById(R.id.ib_remind_line).setVisibility(View.GONE);
 			}else{
 				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.GONE);
-				dialog.findViewById(2131099958).setVisibility(View.GONE);
+				dialog.findViewById(R.id.ib_change_line).setVisibility(View.GONE);
 				dialog.findViewById(R.id.id_action_remind).setVisibility(View.VISIBLE);
-				dialog.findViewById(2131099962).setVisibility(View.VISIBLE);
+				dialog.findViewById(R.id.ib_remind_line).setVisibility(View.VISIBLE);
 			}
 			String current_program = "暂无数据";
 			if(channel.getCurrentProgram()!=null && !StringUtil.isEmpty(channel.getCurrentProgram().name)){

@@ -89,10 +89,10 @@ public class CommentPager implements PagedDataSource<DetailComment>,
 
 	@Override
 	public void loadMore(DataView<DetailComment> receiver) {
-		// The 10 equals DEFAULT_PAGE_SIZE. lastPageSize and serverTotal are set only from the
-		// first page, so a short first page ends paging. Otherwise paging stops once, e.g., 23
+		// lastPageSize and serverTotal are set only from the first page, so a short first page
+		// ends paging. Otherwise paging stops once, e.g., 23
 		// comments are held with serverTotal 23.
-		if (lastPageSize < 10 || comments.size() >= serverTotal)
+		if (lastPageSize < DEFAULT_PAGE_SIZE || comments.size() >= serverTotal)
 			return;
 		// loading is cleared only on a successful page. After a failure, scrolling won't start
 		// another load; only the retry button does.

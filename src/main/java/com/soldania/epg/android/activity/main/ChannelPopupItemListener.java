@@ -21,12 +21,12 @@ class ChannelPopupItemListener implements AdapterView.OnItemClickListener {
         switch(position) {
         case 0: 
             Intent intent = new Intent(owner.activity, MainChannelPagerActivity.class);
-            intent.setFlags(0x20000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             owner.activity.startActivity(intent);
             break;
         case 1:
             intent = new Intent(owner.activity, MainTagPagerActivity.class);
-            intent.setFlags(0x20000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             owner.activity.startActivity(intent);
             break;
         }

@@ -29,18 +29,18 @@ class MainTabClickListener implements ActionListener
             Intent intent = new Intent(owner.activity, MainChannelPagerActivity.class);
             // All tab launches use the same flag value. setFlags replaces and addFlags adds, but
             // on a new Intent both give the same result.
-            intent.setFlags(0x20000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             owner.activity.startActivity(intent);
             break;
 
         case R.id.fenlei:
             intent = new Intent(owner.activity, MainTagPagerActivity.class);
-            intent.setFlags(0x20000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             owner.activity.startActivity(intent);
             break;
 
         case R.id.remote:
-            owner.activity.startActivity(new Intent(owner.activity, NewRemoteBtnActivity.class).addFlags(0x20000));
+            owner.activity.startActivity(new Intent(owner.activity, NewRemoteBtnActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             break;
 
         case R.id.menu:

@@ -47,7 +47,7 @@ import java.util.Date;
  */
 public class ProgramInfoActivity extends BaseActivity {
 	/** 提交/显示微评论本页并刷新列表 **/
-	private static final int REQUEST_COMMENT = 20;
+	static final int REQUEST_COMMENT = 20;
 	/** 节目详情接口路径 **/
 	public static final String WIKI_SHOW_PATH = "wiki/show";
 	public ImageView horizontalCoverView;
@@ -247,7 +247,7 @@ public class ProgramInfoActivity extends BaseActivity {
 		emptyView = (ImageView) pageViews.get(0).findViewById(
 				R.id.request_load_image);
 		commentLayout = (LinearLayout) pageViews.get(0).findViewById(
-				2131100085);
+				R.id.load);
 		coverView = (ImageView) headerView.findViewById(R.id.program_img);
 		posterView = (ImageView) headerView.findViewById(R.id.poster_view);
 		introLayout = (LinearLayout) headerView
@@ -263,7 +263,7 @@ public class ProgramInfoActivity extends BaseActivity {
 				.findViewById(R.id.channel_tv);
 		introLayout.setOnTouchListener(ListenerFactory.createTouchListener(
 				R.drawable.sp_category_cell_n, R.color.banner_gag_n,
-				2130838022, 2130838021));
+				R.drawable.sp_category_cell_p, R.drawable.sp_category_cell_light));
 		commentTabLayout.setOnTouchListener(ListenerFactory.createTouchListener(
 				R.drawable.sp_category_cell_n, R.color.banner_gag_n,
 				R.drawable.sp_top_nav_active_bg, R.drawable.sp_top_nav_bg));

@@ -49,7 +49,7 @@ class ProgramInfoClickListener implements View.OnClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("wikiId", activity.program.wiki.id);
 				intent.putExtras(bundle);
-				activity.startActivityForResult(intent,20);
+				activity.startActivityForResult(intent, ProgramInfoActivity.REQUEST_COMMENT);
 			}else{
 				Intent intent = new Intent(activity, LoginActivity.class); 
 				activity.startActivity(intent);

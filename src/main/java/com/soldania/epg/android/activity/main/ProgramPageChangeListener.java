@@ -21,13 +21,12 @@ class ProgramPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// ViewPager state 1 is dragging and state 2 is settling. The flag is raised when a drag
-		// starts and cleared when it settles.
-		if (state == 1 && dragged == 0) {
+		// The flag is raised when a drag starts and cleared when it settles.
+		if (state == ViewPager.SCROLL_STATE_DRAGGING && dragged == 0) {
 			dragged = 1;
 		}
 
-		if (state == 2) {
+		if (state == ViewPager.SCROLL_STATE_SETTLING) {
 			dragged = 0;
 		}
 	}

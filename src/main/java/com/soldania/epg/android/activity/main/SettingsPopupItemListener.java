@@ -21,7 +21,7 @@ class SettingsPopupItemListener implements AdapterView.OnItemClickListener {
 		owner.settingsPopup.dismiss();
 		switch (position) {
 		case 0:
-			owner.activity.startActivity(new Intent(owner.activity, MainUser.class).addFlags(0x20000));
+			owner.activity.startActivity(new Intent(owner.activity, MainUser.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 			break;
 		case 1:
 			Intent intent;
