@@ -43,7 +43,7 @@ public class DialogClickListener implements DialogActionListener {
 			Program program = (Program) dialog.getProgram();
 			if (program.wiki != null && program.wiki.id != null&& program.wiki.id.length() != 0) {
 				final Bundle bundle = new Bundle();
-				bundle.putSerializable("program",(Program)dialog.getProgram());
+				bundle.putSerializable("program",dialog.getProgram());
 				Message msg = new Message();
 				msg.obj = bundle;
 				msg.what = 26;
@@ -60,7 +60,7 @@ public class DialogClickListener implements DialogActionListener {
 			if (program.play_status.equals("playing")) {
 				// The dialog closes before the null check, so it is gone even when no channel is
 				// attached.
-				Channel curChannel = (Channel) (((Program) dialog.getProgram()).channel);
+				Channel curChannel = ((Program) dialog.getProgram()).channel;
 				dialog.dismiss();
 				if (curChannel != null) {
 					// Static shared state, set before sending so it names the channel being

@@ -86,11 +86,11 @@ public class MainTabController implements View.OnClickListener {
 		channelList.setAdapter(channelAdapter);
 		
 		channelPopup = new PopupWindow(
-				(View) channelPopupView,
+				channelPopupView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		settingsPopup = new PopupWindow(
-				(View) settingsPopupView,
+				settingsPopupView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		
