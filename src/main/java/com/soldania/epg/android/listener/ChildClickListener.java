@@ -61,7 +61,6 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			((EpgApplication)activity.getApplication()).getImageLoader(0).displayImage(channel.logo, image);
 			TextView num = (TextView)dialog.findViewById(R.id.tv_play_channel_num);
 			
-			String pair = channel.code;
 			String clickChannelNumber = channel.channelNum;
 			// An empty channel number shows "暂无" rather than a blank.
 			if(StringUtil.isEmpty(clickChannelNumber)){

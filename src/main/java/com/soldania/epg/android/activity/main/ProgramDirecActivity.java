@@ -58,8 +58,7 @@ public class ProgramDirecActivity extends BaseActivity {
 	}
 	
 	private void loadWikiData() {
-	      Bundle extras = new Bundle();
-	      extras = getIntent().getExtras();  
+	      Bundle extras = getIntent().getExtras();  
 	      wikiId = extras.getString("wikiId");
 		WikiBusiness.getWikiData(wikiId, new OneWeekDataCallback(this));  
 		
@@ -69,8 +68,7 @@ public class ProgramDirecActivity extends BaseActivity {
 	public void initViews() {
 		super.initViews();
 		adHelper = new HeaderBar(ProgramDirecActivity.this);
-		Bundle extras = new Bundle();
-	      extras = getIntent().getExtras();  
+		Bundle extras = getIntent().getExtras();  
 	    String wikiTitle = extras.getString("wikiTitle");
 	    wikiId = extras.getString("wikiId");
 	    Log.e("wiki",wikiId+"");

@@ -143,10 +143,9 @@ public class ProgramIntroActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		super.initViews();
-		Bundle bundle = new Bundle();
 		// Requires the launching intent to carry extras; getExtras returns null when there are
 		// none.
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		bundle.getString("wikiTitle");
 		wikiId = bundle.getString("wikiId");
 	}

@@ -24,8 +24,7 @@ class SettingsPopupItemListener implements AdapterView.OnItemClickListener {
 			owner.activity.startActivity(new Intent(owner.activity, MainUser.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 			break;
 		case 1:
-			Intent intent;
-			intent = new Intent(owner.activity, MainSettingsActivity.class);
+			Intent intent = new Intent(owner.activity, MainSettingsActivity.class);
 			owner.activity.startActivity(intent);
 			break;
 		}

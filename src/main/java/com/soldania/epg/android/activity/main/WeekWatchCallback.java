@@ -54,8 +54,7 @@ class WeekWatchCallback implements
 			// are days 1, 2, 4, 6 and 7.
 			List<List<Program>> showGroups = new ArrayList<List<Program>>();
 			for (int i : notEmptyGroups) {
-				ArrayList<Program> tempProgramList = resultData.get(i);
-				showGroups.add(tempProgramList);
+				showGroups.add(resultData.get(i));
 			}
 
 			TitleExpandableList list = (TitleExpandableList) activity.pageViews
