@@ -48,7 +48,7 @@ public class ChannelFragment extends Fragment {
 	ViewPager viewPager;
 	PageIndicator pageIndicator;
 	MainActivity activity;
-	AdapterView.OnItemClickListener itemClickListener = new ChannelItemClickListener(
+	AdapterView.OnItemClickListener itemClickListener = new SubjectItemClickListener(
 			this);
 
 	@Override
@@ -86,7 +86,7 @@ public class ChannelFragment extends Fragment {
 	private void loadSubjects(final LayoutInflater inflater) {
 		NetWorkBusinesssNew.getDataDailog(getActivity(),
 				4,
-				new ChannelListCallback2(this, inflater));
+				new SubjectListCallback(this, inflater));
 	}
 
 	final void showSubjectPages(List<ProgramSubject> programSubjects,

@@ -134,7 +134,7 @@ public class NewProgramDetailActivity extends BaseActivity {
 		// set above.
 		initViews();
 		initData();
-		new LoadWikiTask(NewProgramDetailActivity.this).execute("");
+		new CommentPagerTask(NewProgramDetailActivity.this).execute("");
 		
 		userId = PreferenceUtil.getString("X-Mz-Userid", "", this);
 		loadProgramDetail();

@@ -337,8 +337,8 @@ public class ProgramInfoActivity extends BaseActivity {
 	 * 重新加载节目详情数据
 	 */
 	final void reloadProgramDetail(){
-		// Same request as reserved(), but the reply goes to ProgramDetailCallback2.
-		NetworkDataBusiness.getProgramDetail(WIKI_SHOW_PATH, program.wiki.id, 0, program,new ProgramDetailCallback2(this));
+		// Same request as reserved(), but the reply goes to IntroPageCallback.
+		NetworkDataBusiness.getProgramDetail(WIKI_SHOW_PATH, program.wiki.id, 0, program,new IntroPageCallback(this));
 	}
 	/**
 	 * 供回调绑定数据到详情展示界面

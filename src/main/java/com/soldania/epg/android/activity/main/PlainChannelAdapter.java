@@ -17,17 +17,17 @@ import java.util.List;
  * Channel row adapter on the project's ArrayAdapter: initWidget looks up the views once per
  * holder, and initOther fills them for each position.
  */
-class ChannelAdapter2 extends ArrayAdapter<Channel> {
+class PlainChannelAdapter extends ArrayAdapter<Channel> {
 	final ChannelListFragment owner;
 
-	public ChannelAdapter2(ChannelListFragment owner, Context context, List<Channel> objects) {
+	public PlainChannelAdapter(ChannelListFragment owner, Context context, List<Channel> objects) {
 		super(context, objects);
 		this.owner = owner;
 	}
 
 	@Override
 	public ItemBase getItem() {
-		return new ChannelViewHolder2();
+		return new PlainChannelHolder();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class ChannelAdapter2 extends ArrayAdapter<Channel> {
 
 	@Override
 	public void initOther(ItemBase item, int position) {
-		ChannelViewHolder2 holder = (ChannelViewHolder2) item;
+		PlainChannelHolder holder = (PlainChannelHolder) item;
 		Channel c = mObjects.get(position);
 		holder.name.setText(c.name);
 		holder.channelNum.setText(c.channelNum);
@@ -52,7 +52,7 @@ class ChannelAdapter2 extends ArrayAdapter<Channel> {
 
 	@Override
 	public void initWidget(ItemBase item, View convertView) {
-		ChannelViewHolder2 holder = (ChannelViewHolder2) item;
+		PlainChannelHolder holder = (PlainChannelHolder) item;
 		holder.name = (TextView) convertView.findViewById(R.id.channel_name);
 		holder.channelNum = (TextView) convertView
 				.findViewById(R.id.channelNum);

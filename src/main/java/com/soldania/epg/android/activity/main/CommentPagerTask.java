@@ -9,11 +9,11 @@ import com.soldania.epg.android.logging.Logger;
 /**
  * Builds the comment pager off the UI thread; returns 1 on success and 0 on any exception.
  */
-class LoadWikiTask extends AsyncTask<String, Void, Integer> {
+class CommentPagerTask extends AsyncTask<String, Void, Integer> {
 
 	final NewProgramDetailActivity activity;
 
-	LoadWikiTask(NewProgramDetailActivity activity) {
+	CommentPagerTask(NewProgramDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.soldania.epg.android.callback.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChannelListCallback2 implements ResultCallback<List<ProgramSubject>> {
+class SubjectListCallback implements ResultCallback<List<ProgramSubject>> {
 	final ChannelFragment owner;
 	private final LayoutInflater inflater;
 
-	ChannelListCallback2(ChannelFragment channelFragment, LayoutInflater inflater) {
+	SubjectListCallback(ChannelFragment channelFragment, LayoutInflater inflater) {
 		this.owner = channelFragment;
 		this.inflater = inflater;
 	}

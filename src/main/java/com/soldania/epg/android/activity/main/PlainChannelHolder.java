@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.soldania.epg.android.adapter.ItemBase;
 
 /**
- * Holds the views of one channel_item3 row, filled by ChannelAdapter2.initWidget.
+ * Holds the views of one channel_item3 row, filled by PlainChannelAdapter.initWidget.
  */
-class ChannelViewHolder2 extends ItemBase {
+class PlainChannelHolder extends ItemBase {
 	ImageView logo;
 	TextView name;
 	TextView channelNum;

@@ -10,10 +10,10 @@ import com.soldania.epg.android.entity.ProgramSubject;
  * Routes a tap by the tile's title. Three fixed titles open their own screens and "随便看看" plays a
  * random program. Any other title opens GridActivity with the title as "tag".
  */
-class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+class SubjectItemClickListener implements AdapterView.OnItemClickListener {
 	final ChannelFragment owner;
 
-	ChannelItemClickListener(ChannelFragment channelFragment) {
+	SubjectItemClickListener(ChannelFragment channelFragment) {
 		this.owner = channelFragment;
 	}
 

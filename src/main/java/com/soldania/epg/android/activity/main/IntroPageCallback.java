@@ -10,11 +10,11 @@ import com.soldania.epg.android.entity.Program;
 /**
  * Fills the intro page, page 1, once its detail arrives.
  */
-class ProgramDetailCallback2 implements ResultCallback<Program> {
+class IntroPageCallback implements ResultCallback<Program> {
 
 	final ProgramInfoActivity activity;
 
-	ProgramDetailCallback2(ProgramInfoActivity programInfoActivity) {
+	IntroPageCallback(ProgramInfoActivity programInfoActivity) {
 		activity = programInfoActivity;
 	}
 
