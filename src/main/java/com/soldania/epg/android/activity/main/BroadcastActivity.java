@@ -23,7 +23,7 @@ public class BroadcastActivity extends FragmentActivity {
 	private int index;
 	private SettingTitleBar titleBar;
 	public String tag;
-	ViewPager loadData;
+	ViewPager viewPager;
 	public static ArrayList<Program> channelList;
 	public static Program program;
 	@Override
@@ -43,7 +43,7 @@ public class BroadcastActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_broadcast);
-		loadData = (ViewPager)findViewById(R.id.viewpager);
+		viewPager = (ViewPager)findViewById(R.id.viewpager);
 		tag = getIntent().getStringExtra("tag");
 		titleBar = new SettingTitleBar(this);
 		titleBar.setLeftVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ class BroadcastDataCallback implements ResultCallback<List<Program>> {
 			FragmentManager fm = activity.getSupportFragmentManager();
 			BroadcastPagerAdapter pagerAdapter = new BroadcastPagerAdapter(
 					activity, fm, result);
-			activity.loadData.setAdapter(pagerAdapter);
+			activity.viewPager.setAdapter(pagerAdapter);
 		}
 	}
 }

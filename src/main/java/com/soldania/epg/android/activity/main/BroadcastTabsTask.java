@@ -38,11 +38,11 @@ class BroadcastTabsTask extends AsyncTaskBase<Void, Void, Void> {
 		// With no channel list nothing is set up and the pager keeps its current state.
 		if (BroadcastActivity.channelList != null) {
 			FragmentManager fm = activity.getSupportFragmentManager();
-			activity.loadData.setAdapter(new BroadcastPagerAdapter(activity,
+			activity.viewPager.setAdapter(new BroadcastPagerAdapter(activity,
 					fm, BroadcastActivity.channelList));
 			// If the program is not in the list, indexOf gives -1, which ViewPager treats as the
 			// first page.
-			activity.loadData.setCurrentItem(BroadcastActivity.channelList.indexOf(BroadcastActivity.program));
+			activity.viewPager.setCurrentItem(BroadcastActivity.channelList.indexOf(BroadcastActivity.program));
 		}
 		return null;
 	}

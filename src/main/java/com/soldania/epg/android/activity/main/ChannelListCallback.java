@@ -17,9 +17,9 @@ class ChannelListCallback implements ResultCallback<Object> {
 	 */
 	@Override
 	public void onResult(Object result) {
-		activity.channelLoader = new ChannelItemClickListener(activity, true, null, activity.channelListViews, activity.channelAdapters);
+		activity.channelItemListener = new ChannelItemClickListener(activity, true, null, activity.channelListViews, activity.channelAdapters);
 		for (int i = 0; i < activity.channelsByType.length; i++) {
-			activity.channelListViews[i].setOnItemClickListener(activity.channelLoader);
+			activity.channelListViews[i].setOnItemClickListener(activity.channelItemListener);
 			// The third argument is the type index plus 10, e.g. index 2 passes 12.
 			activity.channelAdapters[i] = activity.createAdapter(
 					activity.channelListViews[i], activity.channelsByType[i],

@@ -23,10 +23,10 @@ class CommentLoadTask extends AsyncTask<String, Void, Integer> {
 	protected Integer doInBackground(String... params) {
 		try {
 			// Any exception here is logged and reported as result 0.
-			activity.helper = new CommentPager(activity, activity.program.wiki.id);
+			activity.commentPager = new CommentPager(activity, activity.program.wiki.id);
 			activity.commentAdapter = new DetailCommentAdapter(
 					activity.listView, activity, R.layout.comment_nav,
-					R.layout.comment_item, activity.helper,
+					R.layout.comment_item, activity.commentPager,
 					activity.getApp().getImageLoader(1));
 			return 1;
 		} catch (Exception e) {

@@ -21,7 +21,7 @@ class CommentPagerTask extends AsyncTask<String, Void, Integer> {
 	protected Integer doInBackground(String... arg0) {
 		int result = 0;
 		try {
-			activity.dataManager = new CommentPager(activity, activity.program.wiki.id);
+			activity.commentPager = new CommentPager(activity, activity.program.wiki.id);
 			result = 1;
 		} catch (Exception e) {
 			Logger.error(e);

@@ -28,7 +28,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	private SettingsFragment settingFragment;
 	private ChannelFragment programFragment;
 	private SettingTitleBar titleBar;
-	public BluetoothHelper dataManager;
+	public BluetoothHelper bluetoothHelper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		// The tab bar leads to the channel and category tabs, the remote pads, the menu and speech.
 		MainTabController.create(this);
 
-		dataManager = BluetoothHelper.getInstance(this);
+		bluetoothHelper = BluetoothHelper.getInstance(this);
 
 		// The program fragment is shown first, so this first switch takes the plain replace path
 		// with no back-stack entry.
@@ -100,7 +100,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onResume();
 		StatsTracker.onResume(this);
 		SensorBusiness.setOrientation(this);
-		dataManager=BluetoothHelper.getInstance(this);
+		bluetoothHelper=BluetoothHelper.getInstance(this);
 		EpgApplication.getAppContext().getRemoteHome().headPayer();
 	}
 

@@ -56,7 +56,7 @@ public class MainChannelPagerActivity extends BaseActivity {
 
 	private BroadcastReceiver flushReceiver = new ChannelFlushReceiver(this);
 
-	ChannelItemClickListener channelLoader;
+	ChannelItemClickListener channelItemListener;
 	long lastFlushTime;
 
 	Handler handler = new ChannelDataHandler(this);
@@ -254,11 +254,11 @@ public class MainChannelPagerActivity extends BaseActivity {
 	}
 
 	/**
-	 * Does nothing until channelLoader has been set.
+	 * Does nothing until channelItemListener has been set.
 	 */
 	final void refreshAdapters() {
-		if (channelLoader != null)
-			channelLoader.setViews(channelListViews, channelAdapters);
+		if (channelItemListener != null)
+			channelItemListener.setViews(channelListViews, channelAdapters);
 	}
 
 	public void reserved() {

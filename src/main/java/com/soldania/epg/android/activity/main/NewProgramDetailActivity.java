@@ -95,11 +95,11 @@ public class NewProgramDetailActivity extends BaseActivity {
 	DetailCommentAdapter commentAdapter;
 	ArrayList<View> pageViews;
 	ArrayList<DetailComment> commentList;
-	HeaderBar adHelper;
-	CommentPager dataManager;
+	HeaderBar headerBar;
+	CommentPager commentPager;
 	Field fieldTitle;
 	Field fieldContent;
-	String emptyText = "";
+	String trackId = "";
 
 	View.OnClickListener headerClickListener = new NewProgramClickListener(this);
 	
@@ -111,7 +111,7 @@ public class NewProgramDetailActivity extends BaseActivity {
 		// rather than the activity layout.
 		headerView = getLayoutInflater().inflate(R.layout.program_detail_header_layout, null);
 		detailListView = (ListView) findViewById(R.id.content);
-		adHelper = new HeaderBar(NewProgramDetailActivity.this);
+		headerBar = new HeaderBar(NewProgramDetailActivity.this);
 		
 		// Requires a "program" extra with a non-null wiki.
 		program = (Program) getIntent().getSerializableExtra("program");
@@ -123,13 +123,13 @@ public class NewProgramDetailActivity extends BaseActivity {
 		// example, a 12-character title shows 10 characters and "...". A title of exactly 10
 		// characters also gets "..." appended.
 		if (wikiTitle.length() < 10) {
-			adHelper.setTitle(wikiTitle);
+			headerBar.setTitle(wikiTitle);
 		} else {
 			wikiTitle = wikiTitle.substring(0, 10);
 			wikiTitle = wikiTitle + "...";
-			adHelper.setTitle(wikiTitle);
+			headerBar.setTitle(wikiTitle);
 		}
-		adHelper.setListener(defaultCallback);
+		headerBar.setListener(defaultCallback);
 		// initViews reads program.start_time and program.channel, so it must run after program is
 		// set above.
 		initViews();

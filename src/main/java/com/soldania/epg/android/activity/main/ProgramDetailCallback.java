@@ -14,7 +14,7 @@ class ProgramDetailCallback implements ResultCallback<Program> {
 
 	/**
 	 * A null result only shows a toast. Otherwise the track state is read before binding;
-	 * emptyText holds the existing track key, empty when none.
+	 * trackId holds the existing track key, empty when none.
 	 */
 	@Override
 	public void onResult(Program result) {
@@ -23,11 +23,11 @@ class ProgramDetailCallback implements ResultCallback<Program> {
 			ToastUtil.show("没有获得数据", activity);
 		} else {
 			// 判断是否进行过追剧
-			activity.emptyText = LoveBusiness.isChecked(
+			activity.trackId = LoveBusiness.isChecked(
 					activity.program.wiki.id, activity.userId,
 					activity.program.channel.code);
 
-			activity.emptyText.equals("");
+			activity.trackId.equals("");
 			activity.bindProgram(result);
 		}
 

@@ -20,7 +20,7 @@ public class ProgramDirecActivity extends BaseActivity {
 	LinearLayout emptyLayout;
 	public static final int PAGE_SIZE = 5;
 	TitleExpandableList programList;
-	HeaderBar adHelper;
+	HeaderBar headerBar;
 	private String wikiId;
 
 	OneWeekWatchAdapter watchAdapter;
@@ -67,7 +67,7 @@ public class ProgramDirecActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		super.initViews();
-		adHelper = new HeaderBar(ProgramDirecActivity.this);
+		headerBar = new HeaderBar(ProgramDirecActivity.this);
 		Bundle extras = getIntent().getExtras();  
 	    String wikiTitle = extras.getString("wikiTitle");
 	    wikiId = extras.getString("wikiId");
@@ -76,13 +76,13 @@ public class ProgramDirecActivity extends BaseActivity {
 	      // Titles of 10 or more characters are cut to 10 characters plus "...", the same rule as
 	      // the program detail screen.
 	      if (wikiTitle.length() < 10) {
-				adHelper.setTitle(wikiTitle);
+				headerBar.setTitle(wikiTitle);
 			} else {
 				wikiTitle = wikiTitle.substring(0, 10);
 				wikiTitle = wikiTitle + "...";
-				adHelper.setTitle(wikiTitle);
+				headerBar.setTitle(wikiTitle);
 			}
-		adHelper.setListener(defaultCallback);
+		headerBar.setListener(defaultCallback);
 		programList = (TitleExpandableList) findViewById(R.id.expandablelist);
 		emptyLayout = (LinearLayout) findViewById(R.id.direc_empty);
 		// A null divider draws no lines between rows.

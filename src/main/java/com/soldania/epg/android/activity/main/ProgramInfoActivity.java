@@ -71,7 +71,7 @@ public class ProgramInfoActivity extends BaseActivity {
 	/** 评论为空时的提示图 **/
 	public ImageView emptyView;
 	/** 节目数据微评论列表加载类 **/
-	CommentPager helper;
+	CommentPager commentPager;
 	/** 评论数据适配器 **/
 	DetailCommentAdapter commentAdapter;
 	/** 评论数据列表视图 **/
