@@ -308,9 +308,9 @@ public class ChannelNumberDialog extends AlertDialog implements
 	 * Sets item 1073741819 + d, where 1073741819 % 10 is 9 ("0"). So d = 0 shows "0", d = 5 gives
 	 * item 1073741824 ("5"), d = -1 shows "9", and d = 10 shows "0".
 	 */
-	private void setDigit(int remoteChannelID, WheelView wheelView) {
+	private void setDigit(int digit, WheelView wheelView) {
 		// 1073741820 是 10 的倍数，对应数字 1 的位置
-		wheelView.setCurrentItem(1073741819 + remoteChannelID);
+		wheelView.setCurrentItem(1073741819 + digit);
 		wheelView.getId();
 	}
 
@@ -318,12 +318,12 @@ public class ChannelNumberDialog extends AlertDialog implements
 	 * Returns 0 when the substring is out of range or not a number. Any exception is swallowed
 	 * here.
 	 */
-	private int parseDigit(String channelID, int startIndex, int endIndex) {
-		int tempvar = 0;
+	private int parseDigit(String text, int startIndex, int endIndex) {
+		int value = 0;
 		try {
-			tempvar = Integer.parseInt(channelID.substring(startIndex, endIndex));
+			value = Integer.parseInt(text.substring(startIndex, endIndex));
 		} catch (Exception e) {
 		}
-		return tempvar;
+		return value;
 	}
 }

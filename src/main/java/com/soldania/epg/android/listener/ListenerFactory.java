@@ -21,8 +21,8 @@ public class ListenerFactory {
 		return new WikiClickListener(activity,wikiId,wikiTitle);
 	}
 	
-	public static View.OnTouchListener createTouchListener(int textSize, int color){
-		return new TouchListener(textSize,color);
+	public static View.OnTouchListener createTouchListener(int pressed, int normal){
+		return new TouchListener(pressed,normal);
 	}
 
 	public static View.OnTouchListener createTouchListener(int pressed, int normal, int pressedChild, int normalChild){
@@ -43,19 +43,19 @@ public class ListenerFactory {
 		return new RemindClickListener(activity);
 	}
 	
-	public static PairListener createPairListener(int activityFlag, int direciton){
-		return new PairListener(activityFlag,direciton);
+	public static PairListener createPairListener(int pressed, int normal){
+		return new PairListener(pressed,normal);
 	}
 	
-	public static GridListener createGridListener(int activityFlag,int rawIndex,int col,int direciton){
-		return new GridListener(activityFlag,rawIndex,col,direciton);
+	public static GridListener createGridListener(int pressed,int normal,int pressedChild,int normalChild){
+		return new GridListener(pressed,normal,pressedChild,normalChild);
 	}
 	
 	/**
 	 * Arguments are passed unchanged, in the same order, to RangeListener.
 	 */
-	public static RangeListener createRangeListener(int index,int start,int end, int direciton){
-		return new RangeListener(index,start,end,direciton);
+	public static RangeListener createRangeListener(int pressed,int normal,int pressedImage, int normalImage){
+		return new RangeListener(pressed,normal,pressedImage,normalImage);
 	}
 	
 	public static DrawableListener createDrawableListener(BitmapDrawable focusDrawable,BitmapDrawable normalDrawable){

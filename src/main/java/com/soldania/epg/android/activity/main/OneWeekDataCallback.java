@@ -26,26 +26,26 @@ class OneWeekDataCallback implements
 			ToastUtil.show("没有获得数据", activity);
 		} else {
 			// 获得有数据和没数据分组
-			List<Integer> froms = new ArrayList<Integer>();
-			List<Integer> weeks = new ArrayList<Integer>();
+			List<Integer> emptyDays = new ArrayList<Integer>();
+			List<Integer> days = new ArrayList<Integer>();
 			// Expects entries for keys 1 through 7; a day with an empty list is dropped from the
 			// map.
 			for (int i = 1; i < 8; i++) {
 				if (result.get(i).size() == 0)
-					froms.add(i);
+					emptyDays.add(i);
 				else
-					weeks.add(i);
+					days.add(i);
 			}
 			// 移除没有周几没数据的
-			for (int i = 0; i < froms.size(); i++)
-				result.remove(froms.get(i));
+			for (int i = 0; i < emptyDays.size(); i++)
+				result.remove(emptyDays.get(i));
 
 			// 查询有数据的天数
 			List<List<Program>> list = new ArrayList<List<Program>>();
 			// Days are kept in ascending key order, e.g. data on days 2 and 5 gives a two-item
 			// list, day 2 first.
-			for (Integer week : weeks) {
-				list.add(result.get(week));
+			for (Integer day : days) {
+				list.add(result.get(day));
 			}
 			activity.watchAdapter = new OneWeekWatchAdapter(list, activity,
 					activity.programList);

@@ -23,9 +23,9 @@ class RemindAdapter extends ArrayAdapter<Program> {
 
 	final RemindActivity activity;
 
-	public RemindAdapter(RemindActivity adapter, Context context, ArrayList listItem) {
+	public RemindAdapter(RemindActivity activity, Context context, ArrayList listItem) {
 		super(context, listItem);
-		activity=adapter;
+		this.activity=activity;
 	}
 
 	@Override
