@@ -17,26 +17,26 @@ class GridListCallback implements ResultCallback<List<Program>> {
 	}
 
 	@Override
-	public void onResult(List<Program> remindSubscribes) {
+	public void onResult(List<Program> programs) {
 		// A null result leaves the list unchanged; an empty one sets an adapter with no rows.
-		if (remindSubscribes != null) {
+		if (programs != null) {
 			activity.programs = new ArrayList<Program>();
-			activity.programs.addAll(remindSubscribes);
+			activity.programs.addAll(programs);
 			List<List<Program>> data = new ArrayList<List<Program>>();
-			List<Program> remindSubscribes2 = new ArrayList<Program>();
-			if (remindSubscribes != null && remindSubscribes.size() > 0) {
+			List<Program> row = new ArrayList<Program>();
+			if (programs != null && programs.size() > 0) {
 				// Pairs programs into rows of two: 5 programs give [0,1], [2,3], [4]. The last row
 				// is added when i reaches the size.
 				int i = 0;
-				for (Program rs : remindSubscribes) {
+				for (Program program : programs) {
 					if ((i % 2) == 0 && i != 0) {
-						data.add(remindSubscribes2);
-						remindSubscribes2 = new ArrayList<Program>();
+						data.add(row);
+						row = new ArrayList<Program>();
 					}
-					remindSubscribes2.add(rs);
+					row.add(program);
 					i++;
-					if (remindSubscribes.size() == i) {
-						data.add(remindSubscribes2);
+					if (programs.size() == i) {
+						data.add(row);
 					}
 				}
 			}

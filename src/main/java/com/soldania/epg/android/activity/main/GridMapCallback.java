@@ -18,15 +18,15 @@ class GridMapCallback implements ResultCallback<Map<String, List<Program>>> {
 	}
 
 	@Override
-	public void onResult(Map<String, List<Program>> remindSubscribe) {
+	public void onResult(Map<String, List<Program>> result) {
 			// A null map leaves the list untouched. programs gets all "current" entries, then all
 			// "next" ones.
-			if (remindSubscribe != null) {
+			if (result != null) {
 				activity.programs = new ArrayList<Program>();
 				List<List<Program>> data = new ArrayList<List<Program>>();
 				List<Program> currentData = new ArrayList<Program>();
-				List<Program> currentList = remindSubscribe.get("current");
-				List<Program> nextList =  remindSubscribe.get("next");
+				List<Program> currentList = result.get("current");
+				List<Program> nextList =  result.get("next");
 				if (currentList != null) {
 					activity.programs.addAll(currentList);
 				}

@@ -64,7 +64,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
 			return;
 		}
 		
-		String KEY_SCODE = "";
+		String keyName = "";
 
         // Runs for every key button, before the key name is chosen and sent.
         AppConstants.onRemoteKeyPressed(getActivity());
@@ -73,29 +73,29 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
             // Each case maps a button id to the key name passed to sendRemoteKeyThread. Only the
             // ids wired in onCreateView can reach this switch.
             case R.id.power_btn:
-                KEY_SCODE = "power";
+                keyName = "power";
                 break;
             case R.id.chup:
-                KEY_SCODE = "chup";
+                keyName = "chup";
                 break;
             case R.id.chdown:
-                KEY_SCODE = "chdown";
+                keyName = "chdown";
                 break;
             case R.id.voup:
-                KEY_SCODE = "volup";
+                keyName = "volup";
                 break;
             case R.id.vodwn:
-                KEY_SCODE = "voldown";
+                keyName = "voldown";
                 break;
 
             case R.id.mute:
-                KEY_SCODE = "mute";
+                keyName = "mute";
                 break;
             default:
                 break;
         }
         // The target device is looked up on every press rather than cached in the fragment.
-        SendRemoteBusiness.sendRemoteKeyThread(KEY_SCODE, BluetoothHelper.getDevice(), getActivity());
+        SendRemoteBusiness.sendRemoteKeyThread(keyName, BluetoothHelper.getDevice(), getActivity());
     }
 	
 	View powerButton;

@@ -20,7 +20,7 @@ import com.soldania.epg.android.entity.RemoteHome;
 public class SettingsFragment extends Fragment
 {
 	View rootView;
-    ExpandableListView channelList;
+    ExpandableListView settingsList;
     Setting_ExpandableListAdapter adapter;
 
     public SettingsFragment()
@@ -30,8 +30,8 @@ public class SettingsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.activity_setting, container, false);
-        channelList = (ExpandableListView)rootView.findViewById(R.id.exlv);
-        setupChannelList();
+        settingsList = (ExpandableListView)rootView.findViewById(R.id.exlv);
+        setupSettingsList();
         return rootView;
     }
 
@@ -50,21 +50,21 @@ public class SettingsFragment extends Fragment
         }
     }
 
-    public void setupChannelList()
+    public void setupSettingsList()
     {
         adapter = new Setting_ExpandableListAdapter(getActivity());
-        channelList.setAdapter(adapter);
+        settingsList.setAdapter(adapter);
         // Right after setAdapter every group is collapsed, so the visible count equals the group
         // count. The loop then expands each group once.
-        int count = channelList.getCount();
-        channelList.setSelector(R.drawable.transparent);
+        int count = settingsList.getCount();
+        settingsList.setSelector(R.drawable.transparent);
         // This listener consumes group clicks, so groups stay expanded.
-        channelList.setOnGroupClickListener(new SettingsGroupClickListener(this));
+        settingsList.setOnGroupClickListener(new SettingsGroupClickListener(this));
         for(int i = 0; i < count; i++)
         {
-            channelList.expandGroup(i);
+            settingsList.expandGroup(i);
         }
-        channelList.setOnChildClickListener(new SettingsChildClickListener(this));
+        settingsList.setOnChildClickListener(new SettingsChildClickListener(this));
     }
 
 }
