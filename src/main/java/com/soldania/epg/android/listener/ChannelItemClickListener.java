@@ -88,13 +88,13 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 				channel.isMyChannel = c.isMyChannel;
 			}
 			
-			TextView username_tv = (TextView) dialog.findViewById(R.id.active_username);
-			username_tv.setText(current_program);
-			RelativeLayout rlayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
-			rlayout.setOnClickListener(clickListener);
+			TextView currentProgramView = (TextView) dialog.findViewById(R.id.active_username);
+			currentProgramView.setText(current_program);
+			RelativeLayout allChannelLayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
+			allChannelLayout.setOnClickListener(clickListener);
 
-			RelativeLayout rlayout2 = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
-			rlayout2.setOnClickListener(clickListener);
+			RelativeLayout programDetailLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
+			programDetailLayout.setOnClickListener(clickListener);
 			// Details are dimmed when the current program has no wiki_id. Text goes from
 			// 0xffc4c4c4 to 0xff888888 and icon alpha from 255 to 85, a third. The button still
 			// receives the listener.
@@ -102,8 +102,8 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 			int disableTextColor = 0xff888888;
 			int noAlhpa = 255;
 			int disableAlpha = 85;
-			TextView programDetailTv = ((TextView)(rlayout2.findViewById(R.id.program_detail__textview)));
-			ImageView icon = ((ImageView)rlayout2.findViewById(R.id.info_icon));
+			TextView programDetailTv = ((TextView)(programDetailLayout.findViewById(R.id.program_detail__textview)));
+			ImageView icon = ((ImageView)programDetailLayout.findViewById(R.id.info_icon));
 			if(channel.getCurrentProgram()!=null && channel.getCurrentProgram().wiki_id!=null && channel.getCurrentProgram().wiki_id.length()!=0){
 				programDetailTv.setTextColor(normalTextColor);
 				icon.setAlpha(noAlhpa);
@@ -112,14 +112,14 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 				icon.setAlpha(disableAlpha);
 			}
 			
-			RelativeLayout rlayout5 = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
-			rlayout5.setOnClickListener(clickListener);
+			RelativeLayout tvOperationLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
+			tvOperationLayout.setOnClickListener(clickListener);
 			
 			RelativeLayout edit_channel = (RelativeLayout)dialog.findViewById(R.id.id_edit_channel_text);
 			edit_channel.setOnClickListener(clickListener);
 			
-			RelativeLayout rlayout3 = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
-			rlayout3.setOnClickListener(clickListener);
+			RelativeLayout remindLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
+			remindLayout.setOnClickListener(clickListener);
 			
 			RelativeLayout watch_live = (RelativeLayout)dialog.findViewById(R.id.id_watch_live);
 			

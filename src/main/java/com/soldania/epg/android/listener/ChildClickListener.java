@@ -84,16 +84,16 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			if(channel.getCurrentProgram()!=null && !StringUtil.isEmpty(channel.getCurrentProgram().name)){
 				current_program = channel.getCurrentProgram().name;
 			}
-			TextView username_tv = (TextView) dialog.findViewById(R.id.active_username);
-			username_tv.setText(current_program);
-			RelativeLayout rlayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
-			rlayout.setOnClickListener(clickListener);
+			TextView currentProgramView = (TextView) dialog.findViewById(R.id.active_username);
+			currentProgramView.setText(current_program);
+			RelativeLayout allChannelLayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
+			allChannelLayout.setOnClickListener(clickListener);
 
-			RelativeLayout rlayout2 = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
-			rlayout2.setOnClickListener(clickListener);
+			RelativeLayout programDetailLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
+			programDetailLayout.setOnClickListener(clickListener);
 			
-			RelativeLayout rlayout5 = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
-			rlayout5.setOnClickListener(clickListener);
+			RelativeLayout tvOperationLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
+			tvOperationLayout.setOnClickListener(clickListener);
 			
 			RelativeLayout edit_channel = (RelativeLayout)dialog.findViewById(R.id.id_edit_channel_text);
 			edit_channel.setOnClickListener(clickListener);
@@ -108,8 +108,8 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			}
 			watch_live.setOnClickListener(clickListener);
 			
-			RelativeLayout rlayout3 = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
-			rlayout3.setOnClickListener(clickListener);
+			RelativeLayout remindLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
+			remindLayout.setOnClickListener(clickListener);
 			TextView text_tv = (TextView) dialog.findViewById(R.id.remind_text);
 			remindImage = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
 			// When isCollectOrNot returns false the cancel-reservation state shows; when it
