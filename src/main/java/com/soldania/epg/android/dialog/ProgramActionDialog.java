@@ -76,13 +76,13 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 	}
 
 	/**
-	 * progrma must be a Program, and this must be called after show(). Listeners must already be
+	 * program must be a Program, and this must be called after show(). Listeners must already be
 	 * bound: setOnClickListener makes a view clickable, which would undo the setClickable(false)
 	 * calls below.
 	 */
-	public void bindProgram(String title, Serializable progrma) {
+	public void bindProgram(String title, Serializable program) {
 		titleView.setText(title);
-		this.program = progrma;
+		this.program = program;
 		if (showReminder == true) {
 			reminderLayout.findViewById(R.id.item4_icon)
 					.setBackgroundResource(AppConstants.logoBackground);
@@ -91,16 +91,16 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 						.findViewById(R.id.item4_icon);
 				// 加载频道logo
 				EpgApplication.getInstance().getImageLoader(0)
-						.displayImage(((Program) progrma).channel.logo, logoView);
+						.displayImage(((Program) program).channel.logo, logoView);
 			} catch (Exception e) {
 				Logger.error(e);
 			}
 		}
 		// A missing wiki, null id or empty id disables item2. It becomes not clickable, with the
 		// icon at alpha 85 of 255, about a third opaque.
-		if (((Program) progrma).wiki == null
-				|| ((Program) progrma).wiki.id == null
-				|| ((Program) progrma).wiki.id.length() == 0) {
+		if (((Program) program).wiki == null
+				|| ((Program) program).wiki.id == null
+				|| ((Program) program).wiki.id.length() == 0) {
 			wikiLayout.setClickable(false);
 			((ImageView) wikiLayout.findViewById(R.id.item2_icon))
 					.setAlpha(85);
@@ -114,7 +114,7 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 					.setTextColor(-3881788);
 		}
 		// The item1 icon and colour show whether a reminder is already set for this program.
-		if (RemindBusiness.isSetRemindOrNot(((Program) progrma)) == true) {
+		if (RemindBusiness.isSetRemindOrNot(((Program) program)) == true) {
 			((ImageView) this.findViewById(R.id.item1_icon))
 					.setImageResource(R.drawable.reminder);
 			((TextView) this.findViewById(R.id.item1_title))
@@ -128,15 +128,15 @@ public class ProgramActionDialog extends AlertDialog implements View.OnClickList
 		// This block runs after the reminder block and restyles item1 inside playLayout, so its
 		// alpha and colour are applied last. "played" disables the item, "playing" swaps its icon
 		// and label, and any other status, null included, re-enables it.
-		if (progrma != null) {
+		if (program != null) {
 			if ("played"
-					.equals(((Program) progrma).play_status)) {
+					.equals(((Program) program).play_status)) {
 				playLayout.setClickable(false);
 				((ImageView) playLayout.findViewById(R.id.item1_icon))
 						.setAlpha(85);
 				((TextView) playLayout.findViewById(R.id.item1_title))
 						.setTextColor(Color.GRAY);
-			} else if ("playing".equals(((Program) progrma).play_status)) {
+			} else if ("playing".equals(((Program) program).play_status)) {
 				playLayout.setClickable(true);
 				((ImageView) playLayout.findViewById(R.id.item1_icon))
 						.setImageResource(R.drawable.ic_wave);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows program subjects as pages of grids in a ViewPager, columnCount subjects per page, with a
+ * Shows program subjects as pages of grids in a ViewPager, itemsPerPage subjects per page, with a
  * circle indicator.
  */
 public class ChannelFragment extends Fragment {
@@ -38,7 +38,7 @@ public class ChannelFragment extends Fragment {
 	public static final int SCREEN_WIDTH_THRESHOLD = 960;
 	private static final String STATE_CONTENT_KEY = "ChannelFragment:Content";
 
-	private int columnCount = 8;
+	private int itemsPerPage = 8;
 	EpgApplication app;
 	ArrayList<ProgramSubject> programSubjects;
 	View rootView;
@@ -71,7 +71,7 @@ public class ChannelFragment extends Fragment {
 		app = ((EpgApplication) getActivity().getApplication());
 		int w = AppInit.getScreenWidth(app);
 		if (w < SCREEN_WIDTH_THRESHOLD) {
-			columnCount = 6;
+			itemsPerPage = 6;
 		}
 		// Fetches only when nothing was restored; the callback stores the list and builds the
 		// pages.
@@ -97,16 +97,16 @@ public class ChannelFragment extends Fragment {
 		// 将viewpager的页view都加到这一个列表里，通过adapter加到viewpager上
 		List<View> views = new ArrayList<View>();
 		// 计算总共有多少页
-		int totalPage = programSubjects.size() / columnCount;
-		if (programSubjects.size() % columnCount != 0) {
+		int totalPage = programSubjects.size() / itemsPerPage;
+		if (programSubjects.size() % itemsPerPage != 0) {
 			totalPage++;
 		}
 		for (int i = 0; i < totalPage; i++) {
 			View view = inflater.inflate(R.layout.channel_list_2, null);
 			GridView grid = (GridView) view.findViewById(R.id.gridView1);
 			// 通过i来获取每页中应有的数量
-			int startIndex = i * columnCount;
-			int endIndex = i * columnCount + columnCount;
+			int startIndex = i * itemsPerPage;
+			int endIndex = i * itemsPerPage + itemsPerPage;
 			// Clamps the last page: with 17 subjects, page 2 covers index 16 up to 17 exclusive,
 			// one item.
 			if (endIndex > programSubjects.size()) {
@@ -114,7 +114,7 @@ public class ChannelFragment extends Fragment {
 			}
 			// 通过subList方法获取每一页中的数据
 			grid.setAdapter(new ProgramSubjectAdapter(this, programSubjects.subList(startIndex, endIndex), getActivity()));
-			if (columnCount == 6)
+			if (itemsPerPage == 6)
 				grid.setVerticalSpacing(30);
 			grid.setOnItemClickListener(itemClickListener);
 			views.add(view);
