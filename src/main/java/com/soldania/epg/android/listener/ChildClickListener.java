@@ -61,7 +61,6 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			((EpgApplication)activity.getApplication()).getImageLoader(0).displayImage(channel.logo, image);
 			TextView num = (TextView)dialog.findViewById(R.id.tv_play_channel_num);
 			
-			String pair = channel.code;
 			String clickChannelNumber = channel.channelNum;
 			// An empty channel number shows "暂无" rather than a blank.
 			if(StringUtil.isEmpty(clickChannelNumber)){
@@ -72,29 +71,29 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			// the opposite.
 			if(groupPosition==0){
 				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.VISIBLE);
-				dialog.findViewById(2131099958).setVisibility(View.VISIBLE);
+				dialog.findViewById(R.id.ib_change_line).setVisibility(View.VISIBLE);
 				dialog.findViewById(R.id.id_action_remind).setVisibility(View.GONE);
-				dialog.findViewById(2131099962).setVisibility(View.GONE);
+				dialog.findViewById(R.id.ib_remind_line).setVisibility(View.GONE);
 			}else{
 				dialog.findViewById(R.id.id_action_tvoperation).setVisibility(View.GONE);
-				dialog.findViewById(2131099958).setVisibility(View.GONE);
+				dialog.findViewById(R.id.ib_change_line).setVisibility(View.GONE);
 				dialog.findViewById(R.id.id_action_remind).setVisibility(View.VISIBLE);
-				dialog.findViewById(2131099962).setVisibility(View.VISIBLE);
+				dialog.findViewById(R.id.ib_remind_line).setVisibility(View.VISIBLE);
 			}
 			String current_program = "暂无数据";
 			if(channel.getCurrentProgram()!=null && !StringUtil.isEmpty(channel.getCurrentProgram().name)){
 				current_program = channel.getCurrentProgram().name;
 			}
-			TextView username_tv = (TextView) dialog.findViewById(R.id.active_username);
-			username_tv.setText(current_program);
-			RelativeLayout rlayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
-			rlayout.setOnClickListener(clickListener);
+			TextView currentProgramView = (TextView) dialog.findViewById(R.id.active_username);
+			currentProgramView.setText(current_program);
+			RelativeLayout allChannelLayout = (RelativeLayout)dialog.findViewById(R.id.id_all_channel);
+			allChannelLayout.setOnClickListener(clickListener);
 
-			RelativeLayout rlayout2 = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
-			rlayout2.setOnClickListener(clickListener);
+			RelativeLayout programDetailLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_see_programdetail);
+			programDetailLayout.setOnClickListener(clickListener);
 			
-			RelativeLayout rlayout5 = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
-			rlayout5.setOnClickListener(clickListener);
+			RelativeLayout tvOperationLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_tvoperation);
+			tvOperationLayout.setOnClickListener(clickListener);
 			
 			RelativeLayout edit_channel = (RelativeLayout)dialog.findViewById(R.id.id_edit_channel_text);
 			edit_channel.setOnClickListener(clickListener);
@@ -109,8 +108,8 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 			}
 			watch_live.setOnClickListener(clickListener);
 			
-			RelativeLayout rlayout3 = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
-			rlayout3.setOnClickListener(clickListener);
+			RelativeLayout remindLayout = (RelativeLayout)dialog.findViewById(R.id.id_action_remind);
+			remindLayout.setOnClickListener(clickListener);
 			TextView text_tv = (TextView) dialog.findViewById(R.id.remind_text);
 			remindImage = (ImageView) dialog.findViewById(R.id.id_action_remind_image);
 			// When isCollectOrNot returns false the cancel-reservation state shows; when it

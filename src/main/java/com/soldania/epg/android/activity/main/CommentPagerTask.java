@@ -9,11 +9,11 @@ import com.soldania.epg.android.logging.Logger;
 /**
  * Builds the comment pager off the UI thread; returns 1 on success and 0 on any exception.
  */
-class LoadWikiTask extends AsyncTask<String, Void, Integer> {
+class CommentPagerTask extends AsyncTask<String, Void, Integer> {
 
 	final NewProgramDetailActivity activity;
 
-	LoadWikiTask(NewProgramDetailActivity activity) {
+	CommentPagerTask(NewProgramDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ class LoadWikiTask extends AsyncTask<String, Void, Integer> {
 	protected Integer doInBackground(String... arg0) {
 		int result = 0;
 		try {
-			activity.dataManager = new CommentPager(activity, activity.program.wiki.id);
+			activity.commentPager = new CommentPager(activity, activity.program.wiki.id);
 			result = 1;
 		} catch (Exception e) {
 			Logger.error(e);
