@@ -22,7 +22,7 @@ public class ChannelAliasBusiness {
 			return null;
 		}
 		try {
-			Dao<Channel, Long> dao = (Dao<Channel, Long>) DatabaseManager.getInstance().getDao(Channel.class);
+			Dao<Channel, Long> dao = DatabaseManager.getInstance().getDao(Channel.class);
 			QueryBuilder<Channel, Long> qb = dao.queryBuilder();
 			qb.where().like("name", new SelectArg("%" + name + "%")).or()
 					.like("shortName", new SelectArg("%" + name + "%"));

@@ -41,9 +41,8 @@ public class ChannelBusiness {
 	/** Now and next programs by channel code, from the last fetch; not stored in the table. */
 	static final Map<String, List<Program>> programs = new HashMap<String, List<Program>>();
 
-	@SuppressWarnings("unchecked")
 	public static Dao<Channel, Long> getDao() throws SQLException {
-		return (Dao<Channel, Long>) DatabaseManager.getInstance().getDao(Channel.class);
+		return DatabaseManager.getInstance().getDao(Channel.class);
 	}
 
 	static String currentHomeId() {

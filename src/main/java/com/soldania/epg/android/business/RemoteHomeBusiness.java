@@ -12,12 +12,10 @@ import java.util.List;
 public class RemoteHomeBusiness {
 
 	/**
-	 * The DAO comes from the shared DatabaseManager instance. The cast is unchecked.
+	 * The DAO comes from the shared DatabaseManager instance.
 	 */
 	public static Dao<RemoteHome, Long> getDao() throws SQLException {
-		DatabaseManager dm = DatabaseManager.getInstance();
-		Dao<RemoteHome, Long> rhDao = (Dao<RemoteHome, Long>) dm.getDao(RemoteHome.class);
-		return rhDao;
+		return DatabaseManager.getInstance().getDao(RemoteHome.class);
 	}
 
 	/**

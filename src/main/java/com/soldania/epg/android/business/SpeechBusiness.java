@@ -45,7 +45,7 @@ public class SpeechBusiness {
 				@Override
 				public void onResults(ArrayList<RecognizerResult> results,
 						boolean flag) {
-					text += ((RecognizerResult) results.get(0)).text;
+					text += results.get(0).text;
 				}
 
 				@Override

@@ -35,7 +35,7 @@ public class UserBusiness {
 	private static final String AVATAR_METHOD = "user/avatar";
 
 	public static Dao<UserInfo, Long> getDao() throws SQLException {
-		return (Dao<UserInfo, Long>) DatabaseManager.getInstance().getDao(UserInfo.class);
+		return DatabaseManager.getInstance().getDao(UserInfo.class);
 	}
 
 	/**

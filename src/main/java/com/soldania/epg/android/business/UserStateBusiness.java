@@ -14,7 +14,7 @@ import java.sql.SQLException;
 public class UserStateBusiness {
 
 	public static Dao<UserState, Long> getDao() throws SQLException {
-		return (Dao<UserState, Long>) DatabaseManager.getInstance().getDao(UserState.class);
+		return DatabaseManager.getInstance().getDao(UserState.class);
 	}
 
 	public static UserState getUserState() {
