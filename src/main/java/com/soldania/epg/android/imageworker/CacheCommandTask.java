@@ -18,18 +18,17 @@ public class CacheCommandTask extends CompatAsyncTask<Object, Void, Void> {
 		// The parameter must be an Integer; any other type fails the cast.
 		int action = (Integer) params[0];
 		switch (action) {
-		// 0 to 3 match ImageWorker's ACTION_FLUSH, ACTION_INIT, ACTION_CLEAR and ACTION_CLOSE;
-		// unknown codes do nothing.
-		case 0:
+		// Unknown codes do nothing.
+		case ImageWorker.ACTION_FLUSH:
 			imageWorker.flushCache();
 			break;
-		case 1:
+		case ImageWorker.ACTION_INIT:
 			imageWorker.initCache();
 			break;
-		case 2:
+		case ImageWorker.ACTION_CLEAR:
 			imageWorker.clearCache();
 			break;
-		case 3:
+		case ImageWorker.ACTION_CLOSE:
 			imageWorker.closeCache();
 			break;
 		default:

@@ -22,15 +22,14 @@ import com.soldania.epg.android.logging.Logger;
  */
 public abstract class ImageWorker {
 	/**
-	 * These codes are sent to CacheCommandTask, which switches on the literals 0 to 3, so any
-	 * renumbering must be mirrored there.
+	 * The ACTION codes are sent to CacheCommandTask, which switches on them.
 	 */
 	private static final String TAG = "ImageWorker";
 	private static final int FADE_IN_DURATION = 200;
-	private static final int ACTION_FLUSH = 0;
-	private static final int ACTION_INIT = 1;
-	private static final int ACTION_CLEAR = 2;
-	private static final int ACTION_CLOSE = 3;
+	static final int ACTION_FLUSH = 0;
+	static final int ACTION_INIT = 1;
+	static final int ACTION_CLEAR = 2;
+	static final int ACTION_CLOSE = 3;
 
 	private boolean fadeIn = true;
 	/**
