@@ -47,9 +47,9 @@ class BitmapWorkerTask extends CompatAsyncTask<Object, Void, Bitmap> {
 
 		// Each expensive step first checks cancellation, that the view is still bound to this
 		// task, and exitTasksEarly, so abandoned work stops early.
-		if (imageWorker.callback != null && !isCancelled()
+		if (imageWorker.imageCache != null && !isCancelled()
 				&& getAttachedImageView() != null && !imageWorker.exitTasksEarly) {
-			bitmap = imageWorker.callback.getBitmapFromDiskCache(dataString);
+			bitmap = imageWorker.imageCache.getBitmapFromDiskCache(dataString);
 		}
 
 		if (bitmap == null && !isCancelled()
@@ -64,8 +64,8 @@ class BitmapWorkerTask extends CompatAsyncTask<Object, Void, Bitmap> {
 		// here, if it was, and the thread is still running, we may as well add
 		// the processed
 		// bitmap to our cache as it might be used again in the future
-		if (bitmap != null && imageWorker.callback != null) {
-			imageWorker.callback.addBitmapToCache(dataString, bitmap);
+		if (bitmap != null && imageWorker.imageCache != null) {
+			imageWorker.imageCache.addBitmapToCache(dataString, bitmap);
 		}
 
 		return bitmap;

@@ -48,11 +48,11 @@ public class ImageLoader extends ImageWorker {
 
 	/** With caching off, loads go past the memory and disk caches. */
 	public void setCachingEnabled(boolean enabled) {
-		if (!enabled && callback != null) {
-			pausedCache = callback;
-			callback = null;
-		} else if (enabled && callback == null && pausedCache != null) {
-			callback = pausedCache;
+		if (!enabled && imageCache != null) {
+			pausedCache = imageCache;
+			imageCache = null;
+		} else if (enabled && imageCache == null && pausedCache != null) {
+			imageCache = pausedCache;
 			pausedCache = null;
 		}
 	}

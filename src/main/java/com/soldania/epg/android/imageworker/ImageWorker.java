@@ -49,7 +49,7 @@ public abstract class ImageWorker {
 	/**
 	 * Null means no memory or disk cache; every cache call in this class checks for null first.
 	 */
-	MemoryCacheWrapper callback;
+	MemoryCacheWrapper imageCache;
 
 	protected ImageWorker(Context context) {
 		resources = context.getResources();
@@ -79,10 +79,10 @@ public abstract class ImageWorker {
 
 		Bitmap value = null;
 
-		if (callback != null) {
+		if (imageCache != null) {
 			// The cache key is String.valueOf(data), the same key BitmapWorkerTask uses for disk
 			// lookup and storing, so data objects with equal string forms share one entry.
-			value = callback.getBitmapFromMemCache(String.valueOf(data));
+			value = imageCache.getBitmapFromMemCache(String.valueOf(data));
 		}
 
 		if (value != null) {
@@ -147,10 +147,10 @@ public abstract class ImageWorker {
 	 * Adds a {@link MemoryCacheWrapper} to this worker and initializes it in a
 	 * background thread.
 	 * 
-	 * @param callback
+	 * @param imageCache
 	 */
-	public void setImageCache(MemoryCacheWrapper callback) {
-		this.callback = callback;
+	public void setImageCache(MemoryCacheWrapper imageCache) {
+		this.imageCache = imageCache;
 		new CacheCommandTask(this).execute(ACTION_INIT);
 	}
 
@@ -286,26 +286,26 @@ public abstract class ImageWorker {
 	}
 
 	protected void initCache() {
-		if (callback != null)
-			callback.initDiskCache();
+		if (imageCache != null)
+			imageCache.initDiskCache();
 	}
 
 	protected void flushCache() {
-		if (callback != null)
-			callback.flush();
+		if (imageCache != null)
+			imageCache.flush();
 	}
 
 	protected void clearCache() {
-		if (callback != null)
-			callback.clearCache();
+		if (imageCache != null)
+			imageCache.clearCache();
 	}
 
 	protected void closeCache() {
-		if (callback != null) {
-			callback.close();
+		if (imageCache != null) {
+			imageCache.close();
 			// After closing, later loads skip both caches, and further cache commands do nothing
 			// until setImageCache is called again.
-			callback = null;
+			imageCache = null;
 		}
 	}
 
