@@ -18,9 +18,8 @@ public class DaoBusiness {
 	 * only for its class.
 	 */
 	public static <T> Dao<T, Long> getDao(T t) throws SQLException{
-		Dao<T, Long> userDao = (Dao<T, Long>) DatabaseManager.getInstance()
+		return (Dao<T, Long>) DatabaseManager.getInstance()
 				.getDao(t.getClass());
-		return userDao;
 	}
 	
 	/**
@@ -31,29 +30,29 @@ public class DaoBusiness {
 	 */
 	public static <T> List<T> searchAll(T t) {
 		// Returns null, not an empty list, when the query fails.
-		List<T> channels = null;
+		List<T> list = null;
 		try {
-			channels = getDao(t).queryForAll();
+			list = getDao(t).queryForAll();
 		} catch (Exception e) {
 			Logger.error(e);
 		}
-		return channels;
+		return list;
 	}
 
 	/**
 	 * 查询
 	 * 
-	 * @param channel
+	 * @param t
 	 * @param argsMap
 	 * @return
 	 */
 	
-	public static <T> List<T> search(T channel,
+	public static <T> List<T> search(T t,
 			HashMap<String, String> argsMap) {
-		List<T> channels = null;
+		List<T> list = null;
 		try {
-			Dao<T, Long> channelDao = getDao(channel);
-			QueryBuilder<T, Long> builder = channelDao.queryBuilder();
+			Dao<T, Long> dao = getDao(t);
+			QueryBuilder<T, Long> builder = dao.queryBuilder();
 			Set<String> keys = argsMap.keySet();
 			Where<T, Long> where = builder.where();
 			// Each map entry adds an equality clause, and and(n) merges the last n clauses.
@@ -65,11 +64,11 @@ public class DaoBusiness {
 				where.and(keys.size());
 			}
 			// An empty map queries everything instead of running a builder with an empty where.
-			channels = keys.isEmpty() ? channelDao.queryForAll() : builder.query();
+			list = keys.isEmpty() ? dao.queryForAll() : builder.query();
 
 		} catch (Exception e) {
 			Logger.error(e);
 		}
-		return channels;
+		return list;
 	}
 }
