@@ -236,7 +236,7 @@ public class EpgApplication extends Application{
     /**
      * Never returns null. If lookup fails, an empty PackageInfo with default fields is returned.
      */
-    public PackageInfo getPackageInfo2() 
+    public PackageInfo getPackageInfo() 
     {
         PackageManager packageManager = getPackageManager();
         PackageInfo packageInfo = null;

@@ -128,7 +128,7 @@ public class ImageLoader {
 	 * The string argument only tells this constructor apart from the singleton one; its value is
 	 * not read.
 	 */
-	private ImageLoader(Context ctx, String kk) {
+	private ImageLoader(Context ctx, String unused) {
 		memoryCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 		lock = new Object();
 		enabled = true;

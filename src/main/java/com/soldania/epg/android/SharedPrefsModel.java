@@ -571,7 +571,7 @@ public class SharedPrefsModel {
 	 * 
 	 * @return the shared preferences
 	 */
-	public SharedPreferences getSharedPreferences2() {
+	public SharedPreferences getSharedPreferences() {
 		return sharedPreferences;
 	}
 
@@ -603,12 +603,12 @@ public class SharedPrefsModel {
 	/**
 	 * Sets the shared preferences.
 	 * 
-	 * @param sharedPreferences2
+	 * @param sharedPreferences
 	 *            the new shared preferences
 	 */
-	public void setSharedPreferences(SharedPreferences sharedPreferences2) {
+	public void setSharedPreferences(SharedPreferences sharedPreferences) {
 		// Replaces the store used by later saves; fields are not reloaded from it.
-		this.sharedPreferences = sharedPreferences2;
+		this.sharedPreferences = sharedPreferences;
 	}
 
 	/**
