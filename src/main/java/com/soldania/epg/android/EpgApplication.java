@@ -93,12 +93,12 @@ public class EpgApplication extends Application{
         userInfo = UserBusiness.getUserInfo();
         userState = UserStateBusiness.getUserState();
         // 获取磁盘缓存加载器
-        ImageDiskCache memoryCachethumb = new ImageDiskCache(getAppContext(), "images");
-        memoryCachethumb.setMemoryCachePercent(getAppContext(), 0.5f);
+        ImageDiskCache diskCache = new ImageDiskCache(getAppContext(), "images");
+        diskCache.setMemoryCachePercent(getAppContext(), 0.5f);
 
         // One wrapper serves all three loaders, so they share a single cache that takes 0.5 of the
         // memory-cache share.
-        MemoryCacheWrapper memCacher = new MemoryCacheWrapper(memoryCachethumb);
+        MemoryCacheWrapper memCacher = new MemoryCacheWrapper(diskCache);
         
         //中等图片加载器
         mediumLoader = new ImageLoader(this, 200);

@@ -27,18 +27,18 @@ public class ImageHelper {
     private static float DESIGN_WIDTH = 1280.0F;
     private static float DESIGN_HEIGHT = 720.0F;
     
-    private static ImageDiskCache cacheLoader = null;
+    private static ImageDiskCache diskCache = null;
 
     static {
         // Runs at class load and needs EpgApplication.onCreate to have set the instance.
-        cacheLoader = new ImageDiskCache(EpgApplication.getAppContext(), IMAGE_DIR);
-        cacheLoader.setMemoryCachePercent(EpgApplication.getAppContext(), 0.5f);
+        diskCache = new ImageDiskCache(EpgApplication.getAppContext(), IMAGE_DIR);
+        diskCache.setMemoryCachePercent(EpgApplication.getAppContext(), 0.5f);
     }
     
     public static ImageLoader getBannerLoader() {
         if (bannerLoader == null) {
             bannerLoader = new ImageLoader(EpgApplication.getAppContext(), 350);
-            bannerLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            bannerLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             bannerLoader.setFadeIn(false);
         }
         return bannerLoader;
@@ -48,7 +48,7 @@ public class ImageHelper {
         if (iconLoader == null) {
             iconLoader = new ImageLoader(EpgApplication.getAppContext(), 150);
             iconLoader.setLoadingImage(AppConstants.LOADING_ICON);
-            iconLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            iconLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             iconLoader.setFadeIn(false);
         }
         return iconLoader;
@@ -58,7 +58,7 @@ public class ImageHelper {
         if (thumbLoader == null) {
             thumbLoader = new ImageLoader(EpgApplication.getAppContext(), 100);
             thumbLoader.setLoadingImage(AppConstants.LOADING_IMAGE);
-            thumbLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            thumbLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             thumbLoader.setFadeIn(false);
         }
         return thumbLoader;
