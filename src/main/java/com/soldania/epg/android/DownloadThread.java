@@ -24,8 +24,7 @@ class DownloadThread extends Thread {
 		// No Runnable was passed, so Thread.run does nothing here.
 		super.run();
 		try {
-			byte[] data = loader.downloadBytes(request.url);
-			request.data = data;
+			request.data = loader.downloadBytes(request.url);
 			Message m = new Message();
 			m.obj = request;
 			loader.handler.sendMessage(m);

@@ -133,8 +133,7 @@ public class ImageHelper {
         // Doubled again, so the 1920x1080 example ends at about 5.33 by 1.69.
         m.postScale(scaleX * 2, scaleY * 2);
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
-        BitmapDrawable bd = new BitmapDrawable(scaledBitmap);
-        return bd;
+        return new BitmapDrawable(scaledBitmap);
     }
     
     public static void setButtonBackground(Activity activity, Button button, int resourcesId) {

@@ -120,8 +120,7 @@ public class ImageLoader {
 	 * with no worker thread.
 	 */
 	public static ImageLoader createInstance(Context ctx) {
-		ImageLoader al = new ImageLoader(ctx, "");
-		return al;
+		return new ImageLoader(ctx, "");
 	}
 
 	/**
@@ -166,8 +165,7 @@ public class ImageLoader {
 	 * a disk cache miss.
 	 */
 	private Bitmap decodeFile(String path) {
-		Bitmap b = BitmapFactory.decodeFile(path, createDecodeOptions());
-		return b;
+		return BitmapFactory.decodeFile(path, createDecodeOptions());
 	}
 
 	/**
@@ -229,13 +227,10 @@ public class ImageLoader {
 
 	private void recycleAll() {
 		int k = memoryCache.keySet().toArray().length;
-		int cont = 0;
 		for (int i = 0; i < k; i++) {
 			String key = memoryCache.keySet().toArray()[i].toString();
-			cont++;
 			if (memoryCache.get(key).get() != null && !memoryCache.get(key).get().isRecycled()) {
 				memoryCache.get(key).get().recycle();
-				cont--;
 			}
 		}
 	}
