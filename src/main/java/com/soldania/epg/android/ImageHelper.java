@@ -24,8 +24,8 @@ public class ImageHelper {
     private static ImageLoader bannerLoader;
     private static ImageLoader thumbLoader;
     private static ImageLoader iconLoader;
-    private static float DESIGN_WIDTH = 1280.0F;
-    private static float DESIGN_HEIGHT = 720.0F;
+    private static float DESIGN_HEIGHT = 1280.0F;
+    private static float DESIGN_WIDTH = 720.0F;
     
     private static ImageDiskCache diskCache = null;
 
@@ -115,14 +115,12 @@ public class ImageHelper {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        float density = activity.getResources().getDisplayMetrics().density;
-
         Display display = activity.getWindowManager().getDefaultDisplay();
 
         // The bitmap size cancels out later. On a 1920x1080 display, a 300x200 image gets
         // targetWidth 300/720*1920 = 800 and targetHeight 200/1280*1080 = 168.
-        int targetHeight = (int) (height / DESIGN_WIDTH * display.getHeight());
-        int targetWidth = (int) (width / DESIGN_HEIGHT * display.getWidth());
+        int targetHeight = (int) (height / DESIGN_HEIGHT * display.getHeight());
+        int targetWidth = (int) (width / DESIGN_WIDTH * display.getWidth());
 
         // These reduce to roughly displayWidth/720 and displayHeight/1280, e.g. 2.67 and 0.84 at
         // 1920x1080. Integer truncation above makes them approximate.
