@@ -16,8 +16,8 @@ public class PlayerBusiness {
 
 	/** Shows the live icon when the id of the current operator's player is known. */
 	public static void showState(String topwayId, String sohuId, View liveIcon) {
-		String bid = PreferenceUtil.getOperatorId(liveIcon.getContext());
-		String id = TOPWAY_OPERATOR_ID.equals(bid) ? topwayId : sohuId;
+		String operatorId = PreferenceUtil.getOperatorId(liveIcon.getContext());
+		String id = TOPWAY_OPERATOR_ID.equals(operatorId) ? topwayId : sohuId;
 		liveIcon.setVisibility(StringUtil.isNotEmpty(id) ? View.VISIBLE : View.GONE);
 	}
 }
