@@ -58,7 +58,7 @@ public class RemoteAutoActivity extends BaseActivity {
 		// A null cache means nothing has been loaded yet. In that branch remoteModels is not
 		// assigned here and stays null, while initViews still runs either way.
 		if (((EpgApplication) getApplication()).getRemoteModels() == null) {
-			NetworkDataBusiness.getOperator2All(this, new RemoteAutoDataCallback(this));
+			NetworkDataBusiness.getAllBoxModels(this, new RemoteAutoDataCallback(this));
 
 		} else {
 			remoteModels = ((EpgApplication) getApplicationContext()).getRemoteModels();

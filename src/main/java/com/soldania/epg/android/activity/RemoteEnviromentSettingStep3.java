@@ -95,7 +95,7 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 	}
 
 	private void queryOperator(String operatorId) {
-		NetworkDataBusiness.getOperator2(this, operatorId,
+		NetworkDataBusiness.getOperatorBoxModels(this, operatorId,
 				new RemoteStep3ListCallback(RemoteEnviromentSettingStep3.this));
 	}
 

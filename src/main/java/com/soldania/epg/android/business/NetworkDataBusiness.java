@@ -253,12 +253,12 @@ public class NetworkDataBusiness {
 	}
 
 	/** Every set-top-box model with its remote codes. */
-	public static void getOperator2All(BaseActivity activity, ResultCallback<ArrayList<RemoteModel>> callback) {
+	public static void getAllBoxModels(BaseActivity activity, ResultCallback<ArrayList<RemoteModel>> callback) {
 		loadModels(activity, "box_model/all", new Object[] {}, new Object[] {}, callback);
 	}
 
 	/** The set-top-box models the operator hands out. */
-	public static void getOperator2(BaseActivity activity, String operatorId, ResultCallback<ArrayList<RemoteModel>> callback) {
+	public static void getOperatorBoxModels(BaseActivity activity, String operatorId, ResultCallback<ArrayList<RemoteModel>> callback) {
 		loadModels(activity, "box_model/operator", new Object[] { "operator_id" }, new Object[] { operatorId }, callback);
 	}
 

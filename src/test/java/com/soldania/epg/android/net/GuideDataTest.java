@@ -68,7 +68,7 @@ public class GuideDataTest extends TestSupport {
 	@Test
 	public void anOperatorWithoutModelsGivesNull() {
 		Result<ArrayList<RemoteModel>> none = new Result<ArrayList<RemoteModel>>();
-		NetworkDataBusiness.getOperator2(null, "no-such-operator", none);
+		NetworkDataBusiness.getOperatorBoxModels(null, "no-such-operator", none);
 		assertEquals(null, none.await());
 	}
 

@@ -59,7 +59,7 @@ public class SettingRemoteAutoActivity extends BaseActivity {
 		// Models are fetched only when the application has none cached. On the fetch path
 		// remoteModels is not set here; RemoteDataCallback receives the result.
 		if(((EpgApplication) getApplication()).getRemoteModels() == null){
-			NetworkDataBusiness.getOperator2All(this, new RemoteDataCallback(this));
+			NetworkDataBusiness.getAllBoxModels(this, new RemoteDataCallback(this));
 		}else{
 			remoteModels = ((EpgApplication) getApplicationContext()).getRemoteModels();
 		}

@@ -79,7 +79,7 @@ public class SettingRemoteManual extends BaseActivity implements
 	}
 
 	private void loadOperator(String operator_id) {
-		NetworkDataBusiness.getOperator2(this,
+		NetworkDataBusiness.getOperatorBoxModels(this,
 				operator_id, new ManualRemoteLoadCallback(this));
 	}
 
