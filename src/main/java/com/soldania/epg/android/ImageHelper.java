@@ -24,21 +24,21 @@ public class ImageHelper {
     private static ImageLoader bannerLoader;
     private static ImageLoader thumbLoader;
     private static ImageLoader iconLoader;
-    private static float DESIGN_WIDTH = 1280.0F;
-    private static float DESIGN_HEIGHT = 720.0F;
+    private static float DESIGN_HEIGHT = 1280.0F;
+    private static float DESIGN_WIDTH = 720.0F;
     
-    private static ImageDiskCache cacheLoader = null;
+    private static ImageDiskCache diskCache = null;
 
     static {
         // Runs at class load and needs EpgApplication.onCreate to have set the instance.
-        cacheLoader = new ImageDiskCache(EpgApplication.getAppContext(), IMAGE_DIR);
-        cacheLoader.setMemoryCachePercent(EpgApplication.getAppContext(), 0.5f);
+        diskCache = new ImageDiskCache(EpgApplication.getAppContext(), IMAGE_DIR);
+        diskCache.setMemoryCachePercent(EpgApplication.getAppContext(), 0.5f);
     }
     
     public static ImageLoader getBannerLoader() {
         if (bannerLoader == null) {
             bannerLoader = new ImageLoader(EpgApplication.getAppContext(), 350);
-            bannerLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            bannerLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             bannerLoader.setFadeIn(false);
         }
         return bannerLoader;
@@ -48,7 +48,7 @@ public class ImageHelper {
         if (iconLoader == null) {
             iconLoader = new ImageLoader(EpgApplication.getAppContext(), 150);
             iconLoader.setLoadingImage(AppConstants.LOADING_ICON);
-            iconLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            iconLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             iconLoader.setFadeIn(false);
         }
         return iconLoader;
@@ -58,7 +58,7 @@ public class ImageHelper {
         if (thumbLoader == null) {
             thumbLoader = new ImageLoader(EpgApplication.getAppContext(), 100);
             thumbLoader.setLoadingImage(AppConstants.LOADING_IMAGE);
-            thumbLoader.setImageCache(new MemoryCacheWrapper(cacheLoader));
+            thumbLoader.setImageCache(new MemoryCacheWrapper(diskCache));
             thumbLoader.setFadeIn(false);
         }
         return thumbLoader;
@@ -115,14 +115,12 @@ public class ImageHelper {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        float density = activity.getResources().getDisplayMetrics().density;
-
         Display display = activity.getWindowManager().getDefaultDisplay();
 
         // The bitmap size cancels out later. On a 1920x1080 display, a 300x200 image gets
         // targetWidth 300/720*1920 = 800 and targetHeight 200/1280*1080 = 168.
-        int targetHeight = (int) (height / DESIGN_WIDTH * display.getHeight());
-        int targetWidth = (int) (width / DESIGN_HEIGHT * display.getWidth());
+        int targetHeight = (int) (height / DESIGN_HEIGHT * display.getHeight());
+        int targetWidth = (int) (width / DESIGN_WIDTH * display.getWidth());
 
         // These reduce to roughly displayWidth/720 and displayHeight/1280, e.g. 2.67 and 0.84 at
         // 1920x1080. Integer truncation above makes them approximate.
@@ -133,8 +131,7 @@ public class ImageHelper {
         // Doubled again, so the 1920x1080 example ends at about 5.33 by 1.69.
         m.postScale(scaleX * 2, scaleY * 2);
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
-        BitmapDrawable bd = new BitmapDrawable(scaledBitmap);
-        return bd;
+        return new BitmapDrawable(scaledBitmap);
     }
     
     public static void setButtonBackground(Activity activity, Button button, int resourcesId) {

@@ -22,15 +22,14 @@ import com.soldania.epg.android.logging.Logger;
  */
 public abstract class ImageWorker {
 	/**
-	 * These codes are sent to CacheCommandTask, which switches on the literals 0 to 3, so any
-	 * renumbering must be mirrored there.
+	 * The ACTION codes are sent to CacheCommandTask, which switches on them.
 	 */
 	private static final String TAG = "ImageWorker";
 	private static final int FADE_IN_DURATION = 200;
-	private static final int ACTION_FLUSH = 0;
-	private static final int ACTION_INIT = 1;
-	private static final int ACTION_CLEAR = 2;
-	private static final int ACTION_CLOSE = 3;
+	static final int ACTION_FLUSH = 0;
+	static final int ACTION_INIT = 1;
+	static final int ACTION_CLEAR = 2;
+	static final int ACTION_CLOSE = 3;
 
 	private boolean fadeIn = true;
 	/**
@@ -50,7 +49,7 @@ public abstract class ImageWorker {
 	/**
 	 * Null means no memory or disk cache; every cache call in this class checks for null first.
 	 */
-	MemoryCacheWrapper callback;
+	MemoryCacheWrapper imageCache;
 
 	protected ImageWorker(Context context) {
 		resources = context.getResources();
@@ -80,10 +79,10 @@ public abstract class ImageWorker {
 
 		Bitmap value = null;
 
-		if (callback != null) {
+		if (imageCache != null) {
 			// The cache key is String.valueOf(data), the same key BitmapWorkerTask uses for disk
 			// lookup and storing, so data objects with equal string forms share one entry.
-			value = callback.getBitmapFromMemCache(String.valueOf(data));
+			value = imageCache.getBitmapFromMemCache(String.valueOf(data));
 		}
 
 		if (value != null) {
@@ -148,10 +147,10 @@ public abstract class ImageWorker {
 	 * Adds a {@link MemoryCacheWrapper} to this worker and initializes it in a
 	 * background thread.
 	 * 
-	 * @param callback
+	 * @param imageCache
 	 */
-	public void setImageCache(MemoryCacheWrapper callback) {
-		this.callback = callback;
+	public void setImageCache(MemoryCacheWrapper imageCache) {
+		this.imageCache = imageCache;
 		new CacheCommandTask(this).execute(ACTION_INIT);
 	}
 
@@ -287,26 +286,26 @@ public abstract class ImageWorker {
 	}
 
 	protected void initCache() {
-		if (callback != null)
-			callback.initDiskCache();
+		if (imageCache != null)
+			imageCache.initDiskCache();
 	}
 
 	protected void flushCache() {
-		if (callback != null)
-			callback.flush();
+		if (imageCache != null)
+			imageCache.flush();
 	}
 
 	protected void clearCache() {
-		if (callback != null)
-			callback.clearCache();
+		if (imageCache != null)
+			imageCache.clearCache();
 	}
 
 	protected void closeCache() {
-		if (callback != null) {
-			callback.close();
+		if (imageCache != null) {
+			imageCache.close();
 			// After closing, later loads skip both caches, and further cache commands do nothing
 			// until setImageCache is called again.
-			callback = null;
+			imageCache = null;
 		}
 	}
 
