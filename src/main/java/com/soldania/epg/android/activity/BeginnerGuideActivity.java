@@ -97,7 +97,7 @@ public class BeginnerGuideActivity extends BaseActivity {
 	/**
 	 * Finishes after opening SettingOperatorActivity so that back from there skips the guide.
 	 */
-	final void reserved() {
+	final void openOperatorSetting() {
 		startActivity(new Intent(this, SettingOperatorActivity.class));
 		finish();
 	}

@@ -3,7 +3,7 @@ package com.soldania.epg.android.activity;
 import com.soldania.epg.android.callback.Refreshable;
 
 /**
- * Refresh callback that just calls activity.reserved().
+ * Refresh callback that just calls activity.openOperatorSetting().
  */
 class BeginnerGuideCallback implements Refreshable {
     final BeginnerGuideActivity activity;
@@ -14,6 +14,6 @@ class BeginnerGuideCallback implements Refreshable {
 
     @Override
     public void refresh() {
-        activity.reserved();
+        activity.openOperatorSetting();
     }
 }

@@ -3,7 +3,7 @@ package com.soldania.epg.android.activity;
 import android.view.View;
 
 /**
- * A click on any view calls activity.reserved().
+ * A click on any view calls activity.openOperatorSetting().
  */
 class BeginnerGuideClickListener implements View.OnClickListener {
     final BeginnerGuideActivity activity;
@@ -14,6 +14,6 @@ class BeginnerGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.reserved();
+        activity.openOperatorSetting();
     }
 }

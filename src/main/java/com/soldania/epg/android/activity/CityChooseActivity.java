@@ -59,7 +59,7 @@ public class CityChooseActivity extends BaseActivity {
 		provinceId = bundle.getString("province_id");
 		titleText.setText(bundle.getString("province_name"));
 		listView.setOnItemClickListener(itemClickListener);
-		reserved();
+		loadCities();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class CityChooseActivity extends BaseActivity {
 		settingTitileBar.setTitle(getString(R.string.title_city_choose));
 	}
 
-	private void reserved() {
+	private void loadCities() {
 		// Sends provinceId as the only argument, and the reply goes to CityListCallback under
 		// REQUEST_PROVINCE.
 		NetworkDataBusiness.getData(this, PROVINCE_URL, REQUEST_PROVINCE,

@@ -64,7 +64,7 @@ public class DeviceBrandActivity extends BaseActivity {
 	public void initData() {
 		super.initData();
 		listView.setOnItemClickListener(itemClickListener);
-		reserved();
+		loadBrands();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class DeviceBrandActivity extends BaseActivity {
 	/**
 	 * Protected so subclasses can change what is requested.
 	 */
-	protected void reserved() {
+	protected void loadBrands() {
 		// Always asks for "stb" brands whatever device type the caller means. The reply goes to
 		// BrandListCallback under BRAND_REQUEST_CODE.
 		NetworkDataBusiness.getData(this, "box_brand", BRAND_REQUEST_CODE, new String[] { "stb" },

@@ -98,11 +98,11 @@ public class DeviceModelActivity extends BaseActivity {
 		// models.
 		deviceType = intent.getIntExtra("device_type", TYPE_STB);
 		listView.setOnItemClickListener(itemClickListener);
-		reserved();
+		loadModels();
 	}
 
 	/** 获取型号 */
-	protected void reserved() {
+	protected void loadModels() {
 		// Only TYPE_STB and TYPE_TV map to a name. TYPE_OTHER or any other value sends an empty
 		// device string.
 		String device = "";

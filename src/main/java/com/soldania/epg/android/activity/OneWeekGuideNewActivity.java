@@ -79,9 +79,9 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 		SimplePagerAdapter viewPagerAdapter = new SimplePagerAdapter(pageViews, weekDays);
 		viewPager.setAdapter(viewPagerAdapter);
 		pageIndicator.setViewPager(viewPager);
-		// reserved sets todayIndex, so it must run before loadDay. Pages are zero-based and days
+		// selectToday sets todayIndex, so it must run before loadDay. Pages are zero-based and days
 		// one-based, so today is todayIndex + 1.
-		reserved();
+		selectToday();
 		loadDay(todayIndex + 1);
 		// 设置菜单dialog
 		loadingDialog = new ProgramActionDialog(OneWeekGuideNewActivity.this, R.layout.program_action_dialog,
@@ -181,7 +181,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 	}
 
 	/** 定位到当天 */
-	private void reserved() {
+	private void selectToday() {
 		// 当前已经选中的天
 		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		// Calendar counts Sunday as 1 through Saturday as 7. This maps it to a Monday-first page

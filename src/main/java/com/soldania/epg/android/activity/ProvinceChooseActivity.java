@@ -66,7 +66,7 @@ public class ProvinceChooseActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		super.initData();
-		// editMode is read before reserved starts the request, and it later chooses which remote
+		// editMode is read before loadProvinces starts the request, and it later chooses which remote
 		// home is read and written.
 		editMode = getIntent().getBooleanExtra("edit", false);
 		titleText.setText(getString(R.string.setting_location_city));
@@ -75,7 +75,7 @@ public class ProvinceChooseActivity extends BaseActivity {
 		settingTitileBar.setTitle(getString(R.string.title_city_choose));
 		settingTitileBar.showBack();
 		settingTitileBar.setRightVisibility(View.GONE);
-		reserved();
+		loadProvinces();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class ProvinceChooseActivity extends BaseActivity {
 		titleText = (TextView) this.findViewById(R.id.province_title);
 	}
 
-	private void reserved() {
+	private void loadProvinces() {
 		// An empty argument array asks for the full province list.
 		NetworkDataBusiness.getData(this, PROVINCE_URL, PROVINCE_REQUEST, new String[] {},
 				new ProvinceListCallback(this));

@@ -169,7 +169,7 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 				new RemoteStep3ModelsCallback(RemoteEnviromentSettingStep3.this));
 	}
 
-	final void reserved() {
+	final void saveSelectedModel() {
 		try {
 			new SaveRemoteTask2(
 					RemoteEnviromentSettingStep3.this,

@@ -22,7 +22,7 @@ class RemoteStep3ItemClickListener implements View.OnClickListener {
 		}
 		v.findViewById(R.id.iv_choose).setVisibility(View.VISIBLE);
 		step.selectedModel = (RemoteModel) v.findViewById(R.id.tv_subscribe_account).getTag();
-		step.reserved();
+		step.saveSelectedModel();
 		
 	}
 }
