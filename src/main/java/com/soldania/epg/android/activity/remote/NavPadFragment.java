@@ -37,14 +37,12 @@ public class NavPadFragment extends Fragment implements View.OnClickListener {
 		View navPad = inflater.inflate(R.layout.nav_pad_remote, container,
 				false);
 
-		// The menu key is found by a numeric id literal. The case in onClick uses the same
-		// literal, so both must change together.
-		menuView = navPad.findViewById(2131099861);
+		menuView = navPad.findViewById(R.id.btn_menu);
 		menuView.setOnTouchListener(ListenerFactory.createRangeListener(
 				R.drawable.v_remote_btnshadow,
 				R.drawable.fastfore,
 				R.drawable.v_remote_menu_p,
-				2130837904
+				R.drawable.v_remote_menu_n
 				));
 		menuView.setOnClickListener(this);
 		
@@ -85,14 +83,14 @@ public class NavPadFragment extends Fragment implements View.OnClickListener {
 		volDownView = navPad.findViewById(R.id.btn_remote_volume_down);
 		volDownView.setOnTouchListener(ListenerFactory.createTouchListener(
 				R.drawable.v_remote_np,
-				2130837898)
+				R.drawable.v_remote_voldown_n)
 				);
 		volDownView.setOnClickListener(this);
 		
 		volUpView = navPad.findViewById(R.id.btn_remote_volume_up);
 		volUpView.setOnTouchListener(ListenerFactory.createTouchListener(
 				R.drawable.v_remote_p,
-				2130837923)
+				R.drawable.v_remote_volup_n)
 				);
 		volUpView.setOnClickListener(this);
 
@@ -107,7 +105,7 @@ public class NavPadFragment extends Fragment implements View.OnClickListener {
 		// Called on every click before the id is checked.
 		AppConstants.onRemoteKeyPressed(getActivity());
 		switch (v.getId()) {
-		case 2131099861:
+		case R.id.btn_menu:
 			keyStr = "menu";
 			break;
 		case R.id.btn_remote_back:
