@@ -145,11 +145,11 @@ public class BaseActivity extends Activity {
 		// 0 means disconnected, 3 connected, 2 connecting; any other value leaves the controller
 		// untouched.
 		int state = btConnector.state;
-		if (state == 0) {
+		if (state == BluetoothConnector.STATE_NONE) {
 			controller.showRemoteTabIdle();
-		} else if (state == 3) {
+		} else if (state == BluetoothConnector.STATE_CONNECTED) {
 			controller.showRemoteTabActive();
-		} else if (state == 2) {
+		} else if (state == BluetoothConnector.STATE_CONNECTING) {
 			controller.showQuickPanel();
 		}
 	}

@@ -43,7 +43,7 @@ class DeviceConnectTask implements Runnable {
         // address committed to the "setting" preferences, before message 10 is sent.
         if (AppConstants.getBluetoothConnector(parent.setting,
                 parent.setting.bluetoothHelper).state
-                == 3) {
+                == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = parent.setting.getSharedPreferences(
                     "setting", 0);
             SharedPreferences.Editor editor = preferences.edit();

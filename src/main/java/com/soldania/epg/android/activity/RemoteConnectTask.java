@@ -41,7 +41,7 @@ class RemoteConnectTask implements Runnable {
         // committed before message 10 is sent.
         if (AppConstants.getBluetoothConnector(setting,
                 setting.bluetoothHelper).state
-                == 3) {
+                == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = setting.getSharedPreferences(
                     "setting", 0);
             SharedPreferences.Editor editor = preferences.edit();
