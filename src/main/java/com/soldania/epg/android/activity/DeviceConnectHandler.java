@@ -24,7 +24,7 @@ class DeviceConnectHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 10:
+        case UnimoteSetting.MSG_CONNECTED:
             parent.setting.progressDialog.dismiss();
             // In setting mode, step 2 opens with "setting" true and this screen stays open.
             // Otherwise it returns to main settings, reports RESULT_OK (-1) and finishes.
@@ -45,7 +45,7 @@ class DeviceConnectHandler extends Handler {
                 parent.setting.finish();
             }
             break;
-        case 11:
+        case UnimoteSetting.MSG_CONNECT_FAILED:
             parent.setting.progressDialog.dismiss();
             Toast.makeText(parent.setting, "蓝牙连接失败，请检查设备是否开启及配对密钥输入是否正确！",
                     Toast.LENGTH_LONG).show();

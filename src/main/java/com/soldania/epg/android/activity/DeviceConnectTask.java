@@ -34,7 +34,7 @@ class DeviceConnectTask implements Runnable {
                 parent.setting, parent.setting.bluetoothHelper);
         // With no connector there is nothing to connect, so failure is reported at once.
         if (connector == null) {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
             return;
         }
 
@@ -50,9 +50,9 @@ class DeviceConnectTask implements Runnable {
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);
             editor.commit();
-            handler.sendEmptyMessage(10);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECTED);
         } else {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
         }
     }
 }

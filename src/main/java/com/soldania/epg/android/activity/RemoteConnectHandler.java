@@ -29,7 +29,7 @@ class RemoteConnectHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 10:
+        case UnimoteSetting.MSG_CONNECTED:
             setting.progressDialog.dismiss();
             // A non-empty "stb_remote" preference replaces AppConstants.dataRefresher. An empty
             // value leaves the current one unchanged.
@@ -56,7 +56,7 @@ class RemoteConnectHandler extends Handler {
                 setting.startActivity(intent);
             }
             break;
-        case 11:
+        case UnimoteSetting.MSG_CONNECT_FAILED:
             setting.progressDialog.dismiss();
             Toast.makeText(setting, "蓝牙连接失败，请检查设备是否开启及配对密钥输入是否正确！",
                     Toast.LENGTH_LONG).show();

@@ -32,7 +32,7 @@ class RemoteConnectTask implements Runnable {
                 setting, setting.bluetoothHelper);
         // With no connector no attempt is made, and the handler gets failure 11 straight away.
         if (connector == null) {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
             return;
         }
 
@@ -48,9 +48,9 @@ class RemoteConnectTask implements Runnable {
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);
             editor.commit();
-            handler.sendEmptyMessage(10);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECTED);
         } else {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
         }
     }
 }

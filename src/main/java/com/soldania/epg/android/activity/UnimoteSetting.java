@@ -38,8 +38,8 @@ public class UnimoteSetting extends BaseActivity {
   ArrayList<DevicePo> devices;
   UnimoteAdapter deviceAdapter;
   ListView deviceList;
-  public final int maxRetries = 10;
-  public final int retryInterval = 11;
+  public static final int MSG_CONNECTED = 10;
+  public static final int MSG_CONNECT_FAILED = 11;
   ProgressDialog progressDialog = null;
 
   BluetoothAdapter bluetoothAdapter;
