@@ -1,5 +1,6 @@
 package com.soldania.epg.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +42,7 @@ class DeviceConnectHandler extends Handler {
                 Intent intent = new Intent(parent.setting,
                         MainSettingsActivity.class);
                 parent.setting.startActivity(intent);
-                parent.setting.setResult(-1);
+                parent.setting.setResult(Activity.RESULT_OK);
                 parent.setting.finish();
             }
             break;

@@ -1,6 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -45,7 +46,7 @@ class DeviceConnectTask implements Runnable {
                 parent.setting.bluetoothHelper).state
                 == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = parent.setting.getSharedPreferences(
-                    "setting", 0);
+                    "setting", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);

@@ -1,5 +1,6 @@
 package com.soldania.epg.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -37,7 +38,7 @@ class OperatorSaveCallback implements ResultCallback<Boolean> {
                 // spelling.
                 if (activity.firstStart) {
                     editor.putBoolean("flush_date", true);
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 } else {
                     editor.putBoolean("fristStart", false);
                     activity.startActivity(new Intent(activity, MainActivity.class));

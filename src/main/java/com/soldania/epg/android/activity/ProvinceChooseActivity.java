@@ -95,7 +95,7 @@ public class ProvinceChooseActivity extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The selected province is written only when one was picked and the "setting" preference
 		// "isNotSetValue" is not true.
-		if (!getSharedPreferences("setting", 0).getBoolean("isNotSetValue", false) && selectedProvince != null) {
+		if (!getSharedPreferences("setting", MODE_PRIVATE).getBoolean("isNotSetValue", false) && selectedProvince != null) {
 			// The same editMode is used for both the read and the write, so they refer to the same
 			// remote home.
 			RemoteHome rh = getApp().getCachedRemoteHome(editMode);

@@ -1,6 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -43,7 +44,7 @@ class RemoteConnectTask implements Runnable {
                 setting.bluetoothHelper).state
                 == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = setting.getSharedPreferences(
-                    "setting", 0);
+                    "setting", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);
