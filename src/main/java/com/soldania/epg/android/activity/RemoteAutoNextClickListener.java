@@ -14,7 +14,7 @@ class RemoteAutoNextClickListener implements View.OnClickListener {
 		// back stack.
 		Intent intent = new Intent(activity,
 				RemoteEnviromentSettingStep3.class);
-		intent.putExtra("device_type", 1);
+		intent.putExtra("device_type", DeviceModelActivity.TYPE_STB);
 		Bundle bundle = new Bundle();
 		// goactivity defaults to 11 when the launching intent has no value for it.
 		int goactivity = activity.getIntent().getIntExtra("goactivity", 11);

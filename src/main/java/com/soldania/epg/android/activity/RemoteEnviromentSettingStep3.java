@@ -156,16 +156,16 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 		brandName = data.getStringExtra("stb_brand_name");
 		
 		String category="";
-		int devicaType =data.getIntExtra("device_type",1);
-		if (devicaType==1) {
+		int deviceType =data.getIntExtra("device_type",DeviceModelActivity.TYPE_STB);
+		if (deviceType==DeviceModelActivity.TYPE_STB) {
 			category="stb";
-		}else if (devicaType==2) {
+		}else if (deviceType==DeviceModelActivity.TYPE_TV) {
 			category="tv";
 		}
 		// The parameters are passed as category first, then brand id. Results arrive through
 		// RemoteStep3ModelsCallback.
 		NetworkDataBusiness.getData(this, "box_model",
-				11,new String[]{category,brandId},
+				DeviceModelActivity.REQUEST_MODEL,new String[]{category,brandId},
 				new RemoteStep3ModelsCallback(RemoteEnviromentSettingStep3.this));
 	}
 

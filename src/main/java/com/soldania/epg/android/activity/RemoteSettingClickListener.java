@@ -20,7 +20,7 @@ class RemoteSettingClickListener implements View.OnClickListener {
 			intent = new Intent(activity, DeviceBrandActivity.class);
 			// DeviceBrandActivity gets device_type 1 here for changing the model, and device_type
 			// 2 for the device type row.
-			intent.putExtra("device_type", 1);
+			intent.putExtra("device_type", DeviceBrandActivity.TYPE_STB);
 			activity.startActivity(intent);
 			break;
 		case R.id.setting_remote_bank:
@@ -33,7 +33,7 @@ class RemoteSettingClickListener implements View.OnClickListener {
 		case R.id.setting_remote_tv:
 
 			intent = new Intent(activity, DeviceBrandActivity.class);
-			intent.putExtra("device_type", 2);
+			intent.putExtra("device_type", DeviceBrandActivity.TYPE_TV);
 
 			activity.startActivity(intent);
 			break;
