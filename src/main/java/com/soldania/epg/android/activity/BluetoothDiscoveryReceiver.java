@@ -33,7 +33,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
                 return;
             }
             String name = device.getName();
-            if (name == null || !((String) name).toUpperCase().startsWith(
+            if (name == null || !name.toUpperCase().startsWith(
                     "UNIMOTE")) {
                 return;
             }
@@ -45,7 +45,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
                 // 只添加列表中尚未存在的设备
                 boolean exists = false;
                 for (int i = 0; i < setting.devices.size(); i++) {
-                    if (((DevicePo) setting.devices.get(i)).deviceAddress.equals(
+                    if (setting.devices.get(i).deviceAddress.equals(
                             deviceInfo.deviceAddress)) {
                         exists = true;
                         break;

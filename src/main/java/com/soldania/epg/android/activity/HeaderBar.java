@@ -26,7 +26,7 @@ public class HeaderBar {
   public HeaderBar(Activity activity) {
     super();
     this.activity = activity;
-    headerView = (View) activity.findViewById(R.id.header);
+    headerView = activity.findViewById(R.id.header);
     backContainer = (LinearLayout) activity.findViewById(R.id.header_back_container);
     titleView = (TextView) activity.findViewById(R.id.header_title);
     rightIcon = (ImageView) activity.findViewById(R.id.header_right_icon);

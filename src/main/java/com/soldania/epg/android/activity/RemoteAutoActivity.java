@@ -107,7 +107,7 @@ public class RemoteAutoActivity extends BaseActivity {
 		case 44:
 			pendingSetting = false;
 			autoSetting = false;
-			((EpgApplication) getApplication()).setRemoteModels((List<RemoteModel>) null);
+			((EpgApplication) getApplication()).setRemoteModels(null);
 			finish();
 			break;
 		}

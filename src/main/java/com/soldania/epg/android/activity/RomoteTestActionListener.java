@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.soldania.epg.android.R;
-import com.soldania.epg.android.entity.RemoteModel;
 import com.soldania.epg.android.callback.ActionListener;
 import com.soldania.epg.android.logging.Logger;
 import com.soldania.epg.android.util.PreferenceUtil;
@@ -33,7 +32,7 @@ class RomoteTestActionListener implements ActionListener {
 			if (test.index < 0)
 				test.index = 0;
 			editor.putString("stb_remote",
-					((RemoteModel) test.remoteModels.get(test.index)).model_remote);
+					test.remoteModels.get(test.index).model_remote);
 			editor.putString("stb_id", "");
 			editor.commit();
 			
@@ -43,8 +42,8 @@ class RomoteTestActionListener implements ActionListener {
 				// and the screen still closes.
 				PreferenceUtil.putString(
 						"stb_brand_name",
-						new JSONObject(((RemoteModel) test.remoteModels
-								.get(test.index)).model_remote)
+						new JSONObject(test.remoteModels
+								.get(test.index).model_remote)
 								.getString("name"), test);
 			} catch (JSONException e) {
 				Logger.error(e);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.entity.RemoteModel;
 import com.soldania.epg.android.common.AppConstants;
 
 class RomoteTestKeyItemListener implements AdapterView.OnItemClickListener {
@@ -50,7 +49,7 @@ class RomoteTestKeyItemListener implements AdapterView.OnItemClickListener {
 			break;
 		}
 		SendRemoteBusiness.sendRemoteKey(key, test.bluetoothHelper,
-				test, (RemoteModel) test.remoteModels
+				test, test.remoteModels
 						.get(test.index));
 	}
 	

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.soldania.epg.android.R;
 import com.soldania.epg.android.business.SendRemoteBusiness;
-import com.soldania.epg.android.entity.RemoteModel;
 import com.soldania.epg.android.logging.Logger;
 
 import org.json.JSONException;
@@ -25,10 +24,10 @@ class RomoteTestPrevListener implements View.OnClickListener {
 			if (test.index >= 0) {
 				SendRemoteBusiness.sendRemoteKey("voldown",
 						test.bluetoothHelper, test,
-						(RemoteModel) test.remoteModels.get(test.index));
+						test.remoteModels.get(test.index));
 				try {
 					String name = new JSONObject(
-							((RemoteModel) test.remoteModels.get(test.index)).model_remote)
+							test.remoteModels.get(test.index).model_remote)
 							.getString("name");
 					Object[] objects = { test.titleView, name, "",
 							test.titleView };

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -63,7 +62,7 @@ public class UnimoteSetting extends BaseActivity {
     // The extra key is spelled "isFrist"; a sender must use that exact key. The default is false.
     isFirstLaunch = getIntent().getBooleanExtra("isFrist", false);
 
-    ((Button) findViewById(R.id.unimote_scan)).setOnClickListener(new ScanClickListener(this));
+    findViewById(R.id.unimote_scan).setOnClickListener(new ScanClickListener(this));
 
     //设备列表
     devices = new ArrayList<DevicePo>();
