@@ -28,7 +28,7 @@ public class AddChannelByTypeActivity extends BaseActivity {
 	ListView listView;
 	public AddChannelAdapter adapter;
 	public List<Channel> channels;
-	MessageImageDialog dataHolder;
+	MessageImageDialog messageDialog;
 	Bundle extras;
 	
 	AdapterView.OnItemClickListener itemClickListener = new ChannelItemClickListener(this);

@@ -30,7 +30,7 @@ public class ChannelSettingActivity extends BaseActivity {
 	TextView countText;
 	/** 适配器 */
 	public ListView_MyChannel_Adapter adapter;
-	MessageImageDialog loadingHelper;
+	MessageImageDialog messageDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -23,16 +23,16 @@ class GuideProgramClickListener implements AdapterView.OnItemClickListener {
     final Program program = (Program) parent.getItemAtPosition(position);
     // The dialog is shown first, then filled. When isCollectOrNot is true the title is "设置节目提醒",
     // otherwise "取消节目提醒".
-    activity.loadingDialog.show();
+    activity.programDialog.show();
     //判断当前提醒状态 标题 设置
     if (RemindBusiness.isCollectOrNot(program)) {
-      ((TextView) activity.loadingDialog.findViewById(R.id.remind_title)).setText("设置节目提醒");
+      ((TextView) activity.programDialog.findViewById(R.id.remind_title)).setText("设置节目提醒");
     } else {
-      ((TextView) activity.loadingDialog.findViewById(R.id.remind_title)).setText("取消节目提醒");
+      ((TextView) activity.programDialog.findViewById(R.id.remind_title)).setText("取消节目提醒");
     }
 
     //设置关闭dialog
-    activity.loadingDialog.setCanceledOnTouchOutside(true);
+    activity.programDialog.setCanceledOnTouchOutside(true);
     //设置处理监听器
     final ListView[] lvs = {activity.dayList1,
         activity.dayList2,
@@ -43,9 +43,9 @@ class GuideProgramClickListener implements AdapterView.OnItemClickListener {
 
     // A new listener is built on every click. It gets all seven day lists in day order, 1 to 7.
     DialogClickListener listener = new DialogClickListener(
-        activity, activity.bluetoothHelper, lvs, activity.loadingDialog);
-    activity.loadingDialog.setClickListener(listener);
+        activity, activity.bluetoothHelper, lvs, activity.programDialog);
+    activity.programDialog.setClickListener(listener);
     // The program is set last, after the title and listener are in place.
-    activity.loadingDialog.bindProgram(program.name, program);
+    activity.programDialog.bindProgram(program.name, program);
   }
 }

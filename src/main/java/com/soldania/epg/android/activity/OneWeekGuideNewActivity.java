@@ -40,7 +40,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 
 	ViewPager viewPager;
 
-	ProgramActionDialog loadingDialog;
+	ProgramActionDialog programDialog;
 	// 七天的页面视图
 	ArrayList<View> pageViews;
 
@@ -84,7 +84,7 @@ public class OneWeekGuideNewActivity extends BaseActivity {
 		selectToday();
 		loadDay(todayIndex + 1);
 		// 设置菜单dialog
-		loadingDialog = new ProgramActionDialog(OneWeekGuideNewActivity.this, R.layout.program_action_dialog,
+		programDialog = new ProgramActionDialog(OneWeekGuideNewActivity.this, R.layout.program_action_dialog,
 				R.style.dialog, false);
 	}
 

@@ -30,7 +30,7 @@ public class RemoteAutoActivity extends BaseActivity {
 	public TextView remoteNameView;
 	public List<RemoteModel> remoteModels;
 	GridView remoteGrid;
-	TipDialog gridAdapter;
+	TipDialog tipDialog;
 	Button backButton;
 	Button nextButton;
 	Button skipButton;
