@@ -17,7 +17,7 @@ public class HeaderBar {
   private View headerView;
   private LinearLayout backContainer;
   private ImageView rightIcon;
-  private ImageView secondIcon;
+  private ImageView backIcon;
   ActionListener listener;
   private TextView titleView;
   private LinearLayout contentLayout;
@@ -30,8 +30,7 @@ public class HeaderBar {
     backContainer = (LinearLayout) activity.findViewById(R.id.header_back_container);
     titleView = (TextView) activity.findViewById(R.id.header_title);
     rightIcon = (ImageView) activity.findViewById(R.id.header_right_icon);
-    // secondIcon is the view with id header_back_icon.
-    secondIcon = (ImageView) activity.findViewById(R.id.header_back_icon);
+    backIcon = (ImageView) activity.findViewById(R.id.header_back_icon);
     contentLayout = (LinearLayout) activity.findViewById(R.id.header_content);
     // Both clicks are forwarded to listener with the clicked view's id. The listener may be set
     // after construction.
@@ -43,8 +42,8 @@ public class HeaderBar {
     return rightIcon;
   }
 
-  public ImageView getSecondIcon() {
-    return secondIcon;
+  public ImageView getBackIcon() {
+    return backIcon;
   }
 
   public void showRightIcon() {

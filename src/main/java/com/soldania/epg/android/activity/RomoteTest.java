@@ -64,7 +64,7 @@ public class RomoteTest extends BaseActivity {
 
 		HeaderBar header = new HeaderBar(this);
 		header.setTitle("\u6d4b\u8bd5");
-		header.getSecondIcon().setBackgroundResource(R.drawable.icon_back);
+		header.getBackIcon().setBackgroundResource(R.drawable.icon_back);
 		header.getRightIcon().setVisibility(View.VISIBLE);
 		header.getRightIcon()
 				.setBackgroundResource(R.drawable.remote_setting_btn);
