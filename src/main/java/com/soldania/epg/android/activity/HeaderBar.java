@@ -35,7 +35,7 @@ public class HeaderBar {
     // Both clicks are forwarded to listener with the clicked view's id. The listener may be set
     // after construction.
     backContainer.setOnClickListener(new HeaderBackClickListener(this));
-    rightIcon.setOnClickListener(new HeaderSecondClickListener(this));
+    rightIcon.setOnClickListener(new HeaderRightIconClickListener(this));
   }
 
   public ImageView getRightIcon() {

@@ -2,10 +2,10 @@ package com.soldania.epg.android.activity;
 
 import android.view.View;
 
-class HeaderSecondClickListener implements View.OnClickListener {
+class HeaderRightIconClickListener implements View.OnClickListener {
   final HeaderBar header;
 
-  HeaderSecondClickListener(HeaderBar header) {this.header = header;}
+  HeaderRightIconClickListener(HeaderBar header) {this.header = header;}
 
   @Override
   public void onClick(View v) {
