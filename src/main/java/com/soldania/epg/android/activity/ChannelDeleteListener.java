@@ -6,7 +6,7 @@ import com.soldania.epg.android.R;
 import com.soldania.epg.android.callback.ChannelClickListener;
 
 /**
- * Asks for confirmation before deleting. The position goes to ChannelDeleteListener2, which runs
+ * Asks for confirmation before deleting. The position goes to ChannelDeleteConfirmListener, which runs
  * only on confirm; cancel just closes the dialog.
  */
 class ChannelDeleteListener implements ChannelClickListener {
@@ -23,7 +23,7 @@ class ChannelDeleteListener implements ChannelClickListener {
                 .setMessage(
                         "确定要删除" + activity.channels.get(position).name + "么")
                 .setPositiveButton("确定",
-                        new ChannelDeleteListener2(this, position))
+                        new ChannelDeleteConfirmListener(this, position))
                 .setNegativeButton("取消", null).create();
         activity.dialog.show();
     }

@@ -6,10 +6,10 @@ import com.soldania.epg.android.business.ChannelBusiness;
 import com.soldania.epg.android.common.ToastUtil;
 import com.soldania.epg.android.util.PreferenceUtil;
 
-class ChannelDeleteListener2 implements DialogInterface.OnClickListener {
+class ChannelDeleteConfirmListener implements DialogInterface.OnClickListener {
 	private final int position;
 	final ChannelDeleteListener owner;
-	ChannelDeleteListener2(ChannelDeleteListener owner, int position)
+	ChannelDeleteConfirmListener(ChannelDeleteListener owner, int position)
 	{
 		this.owner=owner;
 		this.position=position;
