@@ -171,7 +171,7 @@ public class RemoteEnviromentSettingStep3 extends BaseActivity implements View.O
 
 	final void saveSelectedModel() {
 		try {
-			new SaveRemoteTask2(
+			new RemoteStep3SaveTask(
 					RemoteEnviromentSettingStep3.this,
 					RemoteEnviromentSettingStep3.this, "").execute();
 		} catch (Exception e) {

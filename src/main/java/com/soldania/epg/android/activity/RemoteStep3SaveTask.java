@@ -15,10 +15,10 @@ import com.soldania.epg.android.util.StringUtil;
  * Fetches the chosen model's remote data in the background and saves it both to the app's remote
  * home and to the default preferences.
  */
-class SaveRemoteTask2 extends AsyncTaskBase<Void, Void, String> {
+class RemoteStep3SaveTask extends AsyncTaskBase<Void, Void, String> {
 
 	final RemoteEnviromentSettingStep3 step;
-	SaveRemoteTask2(RemoteEnviromentSettingStep3 s,Context context, String message) {
+	RemoteStep3SaveTask(RemoteEnviromentSettingStep3 s,Context context, String message) {
 		super(context, message);
 		step = s;
 	}
