@@ -23,11 +23,11 @@ public class RomoteTest extends BaseActivity {
 	List<RemoteModel> remoteModels;
 	TextView titleView;
 	private String remoteName;
-	private Button testButton;
+	private Button previousButton;
 	int index;
 
-	View.OnClickListener clickListener = new RomoteTestPrevListener(RomoteTest.this);
-	ActionListener touchListener = new RomoteTestActionListener(RomoteTest.this);
+	View.OnClickListener previousListener = new RomoteTestPrevListener(RomoteTest.this);
+	ActionListener headerListener = new RomoteTestActionListener(RomoteTest.this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class RomoteTest extends BaseActivity {
 		super.initViews();
 		gridView = (GridView) findViewById(R.id.remote_grid);
 		titleView = (TextView) findViewById(R.id.remote_auto_title);
-		testButton = (Button) findViewById(R.id.button_remote_previous);
+		previousButton = (Button) findViewById(R.id.button_remote_previous);
 
 		HeaderBar header = new HeaderBar(this);
 		header.setTitle("\u6d4b\u8bd5");
@@ -72,10 +72,10 @@ public class RomoteTest extends BaseActivity {
 		header.hideHeader();
 
 		titleView.setText(remoteName);
-		header.setListener(touchListener);
+		header.setListener(headerListener);
 		gridView.setAdapter(new Grid_remote_Adapter(RomoteTest.this));
 
-		testButton.setOnClickListener(clickListener);
+		previousButton.setOnClickListener(previousListener);
 		gridView.setOnItemClickListener(new RomoteTestKeyItemListener(RomoteTest.this));
 
 	}
