@@ -11,18 +11,18 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 	ProvinceItemClickListener(ProvinceChooseActivity a){
 		activity=a;
 	}
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The tapped province is kept on the activity before city choice opens.
-		activity.selectedProvince = (Province) arg0.getItemAtPosition(arg2);
-		Intent distractViewIntent = new Intent(activity, CityChooseActivity.class);
-		distractViewIntent.putExtra("edit", activity.editMode);
-		distractViewIntent.putExtra("province_name",
+		activity.selectedProvince = (Province) parent.getItemAtPosition(position);
+		Intent cityIntent = new Intent(activity, CityChooseActivity.class);
+		cityIntent.putExtra("edit", activity.editMode);
+		cityIntent.putExtra("province_name",
 				activity.selectedProvince.name);
-		distractViewIntent
+		cityIntent
 				.putExtra("province_id", activity.selectedProvince.id);
 		// The province name and id and the edit mode are passed on, and request code 0 returns the
 		// result to this activity.
-		activity.startActivityForResult(distractViewIntent, 0);
+		activity.startActivityForResult(cityIntent, 0);
 	}
 }
