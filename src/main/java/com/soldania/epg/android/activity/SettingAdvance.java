@@ -27,11 +27,11 @@ public class SettingAdvance extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_advance);
-		com.soldania.epg.android.activity.setting.SettingHeader s2 = new com.soldania.epg.android.activity.setting.SettingHeader(this);
-		s2.setTitle("\u9ad8\u7ea7\u8bbe\u7f6e");
-		s2.prepare();
-		s2.setBackVisibility(View.VISIBLE);
-		s2.setActionVisibility(View.GONE);
+		com.soldania.epg.android.activity.setting.SettingHeader header = new com.soldania.epg.android.activity.setting.SettingHeader(this);
+		header.setTitle("\u9ad8\u7ea7\u8bbe\u7f6e");
+		header.prepare();
+		header.setBackVisibility(View.VISIBLE);
+		header.setActionVisibility(View.GONE);
 		sendOkBox = (CheckBox) findViewById(R.id.cb_settings_advance_sendok);
 		turnBackBox = (CheckBox) findViewById(R.id.cb_settings_advance_turn_back);
 		vibrateBox = (CheckBox) findViewById(R.id.cb_settings_advance_vidrate);
