@@ -33,10 +33,9 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
             // 标识频道为本地频道
             channel.isLocal = true;
             // Links the channel to the current remote home, using the home's id as a string.
-            channel.remoteHomeId = new StringBuilder(
+            channel.remoteHomeId =
                             String.valueOf(activity.getApp()
-                                    .getRemoteHome()._id))
-                    .toString();
+                                    .getRemoteHome()._id);
             List<ChannelNumPo> chList = new ArrayList<ChannelNumPo>();
             ChannelNumPo po = new ChannelNumPo();
             po.channel_code = channel.code;
