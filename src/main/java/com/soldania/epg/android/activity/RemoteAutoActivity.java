@@ -46,7 +46,7 @@ public class RemoteAutoActivity extends BaseActivity {
 	
 	View.OnTouchListener touchListener = new RemoteAutoTouchListener(this);
 
-	ActionListener selectListener = new RemoteAutoActionListener(this);
+	ActionListener headerListener = new RemoteAutoActionListener(this);
 
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class RemoteAutoActivity extends BaseActivity {
 		learnButton.setOnTouchListener(touchListener);
 		testButton.setOnClickListener(new RemoteAutoNextClickListener(RemoteAutoActivity.this));
 		learnButton.setOnLongClickListener(new RemoteAutoLongClickListener(this));
-		header.setListener(selectListener);
+		header.setListener(headerListener);
 	}
 
 	@Override
