@@ -1,6 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -34,7 +35,7 @@ class DeviceConnectTask implements Runnable {
                 parent.setting, parent.setting.bluetoothHelper);
         // With no connector there is nothing to connect, so failure is reported at once.
         if (connector == null) {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
             return;
         }
 
@@ -43,16 +44,16 @@ class DeviceConnectTask implements Runnable {
         // address committed to the "setting" preferences, before message 10 is sent.
         if (AppConstants.getBluetoothConnector(parent.setting,
                 parent.setting.bluetoothHelper).state
-                == 3) {
+                == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = parent.setting.getSharedPreferences(
-                    "setting", 0);
+                    "setting", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);
             editor.commit();
-            handler.sendEmptyMessage(10);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECTED);
         } else {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
         }
     }
 }

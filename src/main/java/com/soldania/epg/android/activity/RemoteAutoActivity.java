@@ -30,7 +30,7 @@ public class RemoteAutoActivity extends BaseActivity {
 	public TextView remoteNameView;
 	public List<RemoteModel> remoteModels;
 	GridView remoteGrid;
-	TipDialog gridAdapter;
+	TipDialog tipDialog;
 	Button backButton;
 	Button nextButton;
 	Button skipButton;
@@ -46,7 +46,7 @@ public class RemoteAutoActivity extends BaseActivity {
 	
 	View.OnTouchListener touchListener = new RemoteAutoTouchListener(this);
 
-	ActionListener selectListener = new RemoteAutoActionListener(this);
+	ActionListener headerListener = new RemoteAutoActionListener(this);
 
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class RemoteAutoActivity extends BaseActivity {
 		learnButton.setOnTouchListener(touchListener);
 		testButton.setOnClickListener(new RemoteAutoNextClickListener(RemoteAutoActivity.this));
 		learnButton.setOnLongClickListener(new RemoteAutoLongClickListener(this));
-		header.setListener(selectListener);
+		header.setListener(headerListener);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class RemoteAutoActivity extends BaseActivity {
 		case 44:
 			pendingSetting = false;
 			autoSetting = false;
-			((EpgApplication) getApplication()).setRemoteModels((List<RemoteModel>) null);
+			((EpgApplication) getApplication()).setRemoteModels(null);
 			finish();
 			break;
 		}

@@ -1,6 +1,7 @@
 package com.soldania.epg.android.activity;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -32,7 +33,7 @@ class RemoteConnectTask implements Runnable {
                 setting, setting.bluetoothHelper);
         // With no connector no attempt is made, and the handler gets failure 11 straight away.
         if (connector == null) {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
             return;
         }
 
@@ -41,16 +42,16 @@ class RemoteConnectTask implements Runnable {
         // committed before message 10 is sent.
         if (AppConstants.getBluetoothConnector(setting,
                 setting.bluetoothHelper).state
-                == 3) {
+                == BluetoothConnector.STATE_CONNECTED) {
             SharedPreferences preferences = setting.getSharedPreferences(
-                    "setting", 0);
+                    "setting", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("unimote_name", name);
             editor.putString("unimote_address", address);
             editor.commit();
-            handler.sendEmptyMessage(10);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECTED);
         } else {
-            handler.sendEmptyMessage(11);
+            handler.sendEmptyMessage(UnimoteSetting.MSG_CONNECT_FAILED);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -38,8 +37,8 @@ public class UnimoteSetting extends BaseActivity {
   ArrayList<DevicePo> devices;
   UnimoteAdapter deviceAdapter;
   ListView deviceList;
-  public final int maxRetries = 10;
-  public final int retryInterval = 11;
+  public static final int MSG_CONNECTED = 10;
+  public static final int MSG_CONNECT_FAILED = 11;
   ProgressDialog progressDialog = null;
 
   BluetoothAdapter bluetoothAdapter;
@@ -63,7 +62,7 @@ public class UnimoteSetting extends BaseActivity {
     // The extra key is spelled "isFrist"; a sender must use that exact key. The default is false.
     isFirstLaunch = getIntent().getBooleanExtra("isFrist", false);
 
-    ((Button) findViewById(R.id.unimote_scan)).setOnClickListener(new ScanClickListener(this));
+    findViewById(R.id.unimote_scan).setOnClickListener(new ScanClickListener(this));
 
     //设备列表
     devices = new ArrayList<DevicePo>();
